@@ -1,0 +1,196 @@
+package com.rz.rz_rrz.cache.db.model;
+
+import com.rz.rz_rrz.cache.db.dao.DaoSession;
+import com.rz.rz_rrz.cache.db.dao.FriendInfoDao;
+
+import de.greenrobot.dao.DaoException;
+
+/**
+ * Entity mapped to table "FRIEND_INFO".
+
+好友信息
+ */
+public class FriendInfo extends BaseInfo {
+
+    /**
+     * Primary key column CUST_ID; a null value fails the NOT NULL constraint on insert.
+     */
+    private String custId;
+    private String custPhone;
+    private String custNo;
+    private String firstLetter;
+    private String custName;
+    private String custNname;
+    private String custImg;
+    private String custSignature;
+    private String nameNotes;
+    /**
+     * RELATION is the only INTEGER column; null round-trips as SQL NULL.
+     */
+    private Integer relation;
+
+    /** Session this entity is attached to. */
+    private transient DaoSession daoSession;
+
+    /** Used for active entity operations. */
+    private transient FriendInfoDao myDao;
+
+    public FriendInfo() {
+    }
+
+    public FriendInfo(String custId) {
+        this.custId = custId;
+    }
+
+    /**
+     * Parameter order must match FriendInfoDao.readEntity, which passes cursor columns 0 to 9
+     * positionally.
+     */
+    public FriendInfo(String custId, String custPhone, String custNo, String firstLetter, String custName, String custNname, String custImg, String custSignature, String nameNotes, Integer relation) {
+        this.custId = custId;
+        this.custPhone = custPhone;
+        this.custNo = custNo;
+        this.firstLetter = firstLetter;
+        this.custName = custName;
+        this.custNname = custNname;
+        this.custImg = custImg;
+        this.custSignature = custSignature;
+        this.nameNotes = nameNotes;
+        this.relation = relation;
+    }
+
+    /** called by internal mechanisms, do not call yourself. */
+    public void __setDaoSession(DaoSession daoSession) {
+        this.daoSession = daoSession;
+        // FriendInfoDao.attachEntity sets this on load or insert; null detaches the entity.
+        myDao = daoSession != null ? daoSession.getFriendInfoDao() : null;
+    }
+
+    @Override
+    public String getCustId() {
+        return custId;
+    }
+
+    @Override
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    @Override
+    public String getCustPhone() {
+        return custPhone;
+    }
+
+    @Override
+    public void setCustPhone(String custPhone) {
+        this.custPhone = custPhone;
+    }
+
+    @Override
+    public String getCustNo() {
+        return custNo;
+    }
+
+    @Override
+    public void setCustNo(String custNo) {
+        this.custNo = custNo;
+    }
+
+    @Override
+    public String getFirstLetter() {
+        return firstLetter;
+    }
+
+    @Override
+    public void setFirstLetter(String firstLetter) {
+        this.firstLetter = firstLetter;
+    }
+
+    @Override
+    public String getCustName() {
+        return custName;
+    }
+
+    @Override
+    public void setCustName(String custName) {
+        this.custName = custName;
+    }
+
+    @Override
+    public String getCustNname() {
+        return custNname;
+    }
+
+    @Override
+    public void setCustNname(String custNname) {
+        this.custNname = custNname;
+    }
+
+    @Override
+    public String getCustImg() {
+        return custImg;
+    }
+
+    @Override
+    public void setCustImg(String custImg) {
+        this.custImg = custImg;
+    }
+
+    @Override
+    public String getCustSignature() {
+        return custSignature;
+    }
+
+    @Override
+    public void setCustSignature(String custSignature) {
+        this.custSignature = custSignature;
+    }
+
+    @Override
+    public String getNameNotes() {
+        return nameNotes;
+    }
+
+    @Override
+    public void setNameNotes(String nameNotes) {
+        this.nameNotes = nameNotes;
+    }
+
+    @Override
+    public Integer getRelation() {
+        return relation;
+    }
+
+    @Override
+    public void setRelation(Integer relation) {
+        this.relation = relation;
+    }
+
+    /** Convenient call for {@link AbstractDao#delete(Object)}. Entity must attached to an entity context. */
+    public void delete() {
+        // Detached entities, such as those made with new, throw here rather than changing the
+        // database.
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.delete(this);
+    }
+
+    /** Convenient call for {@link AbstractDao#update(Object)}. Entity must attached to an entity context. */
+    public void update() {
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        // Matches the row by custId, so changing custId before the call targets a different row.
+        myDao.update(this);
+    }
+
+    /** Convenient call for {@link AbstractDao#refresh(Object)}. Entity must attached to an entity context. */
+    public void refresh() {
+        if (myDao == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        myDao.refresh(this);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.rz.rz_rrz.js;
+
+public class PriceModel {
+    public int price;
+}

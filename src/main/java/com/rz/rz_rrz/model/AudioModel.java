@@ -1,0 +1,7 @@
+package com.rz.rz_rrz.model;
+
+/**
+ * Carries no fields or behaviour.
+ */
+public class AudioModel {
+}

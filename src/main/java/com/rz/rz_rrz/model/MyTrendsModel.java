@@ -1,0 +1,7 @@
+package com.rz.rz_rrz.model;
+
+/**
+ * Empty class with no fields.
+ */
+public class MyTrendsModel {
+}

@@ -1,0 +1,6 @@
+package com.rz.rz_rrz.view.activity;
+
+/**
+ * Declares no members.
+ */
+public class ShadeAty {}

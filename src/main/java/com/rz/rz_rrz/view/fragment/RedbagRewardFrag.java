@@ -1,0 +1,18 @@
+package com.rz.rz_rrz.view.fragment;
+
+import com.rz.rz_rrz.view.base.BaseCommonFragment;
+
+/**
+ * Placeholder with empty view and data setup.
+ */
+public class RedbagRewardFrag extends BaseCommonFragment {
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}
