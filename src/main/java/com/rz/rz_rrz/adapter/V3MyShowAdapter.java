@@ -32,7 +32,7 @@ import com.rz.rz_rrz.utils.ImageAdaptationUtils;
 import com.rz.rz_rrz.utils.Protect;
 import com.rz.rz_rrz.utils.StringUtils;
 import com.rz.rz_rrz.utils.ToastUtil;
-import com.rz.rz_rrz.view.activity.CommH5Aty;
+import com.rz.rz_rrz.view.activity.CommH5WithTitleAty;
 import com.rz.rz_rrz.view.activity.FullScreenAty;
 import com.rz.rz_rrz.view.activity.ImagePagerActivity;
 import com.rz.rz_rrz.view.activity.ShowDetailActivity;
@@ -241,7 +241,7 @@ public class V3MyShowAdapter extends CommonAdapter<ShowListModel> {
                     } else {
                         // The cast requires this adapter to have been built with an Activity
                         // context; any other context throws ClassCastException when tapped.
-                        CommH5Aty.startCommonH5((Activity) mContext, item.link, item.title);
+                        CommH5WithTitleAty.startCommonH5((Activity) mContext, item.link, item.title);
                     }
                 }
             });

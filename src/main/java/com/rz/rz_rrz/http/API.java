@@ -5,11 +5,7 @@ package com.rz.rz_rrz.http;
  * to be appended to a base URL that ends with "/".
  */
 public class API {
-    /**
-     * Unlike the other bases this one has no trailing slash, so a path joined to it by plain
-     * concatenation would lose its separator.
-     */
-    public static final String URL_CIRCLE_BASE = "http://www-dev.app.example";// 圈子接口
+    public static final String URL_CIRCLE_BASE = "http://www-dev.app.example/";// 圈子接口
 
     /**
      * Base URLs are alternatives for different environments; requests go to whichever one the

@@ -8,7 +8,6 @@ import com.rz.rz_rrz.app.App;
 import com.rz.rz_rrz.cache.db.service.BaseService;
 import com.rz.rz_rrz.cache.db.util.DbUtil;
 import com.rz.rz_rrz.cache.preference.EntityCache;
-import com.rz.rz_rrz.cache.preference.NoticeCache;
 import com.rz.rz_rrz.cache.preference.Session;
 import com.rz.rz_rrz.model.NoticeModel;
 import com.rz.rz_rrz.model.ShowListModel;
@@ -35,7 +34,7 @@ public class ClearCacheUtil {
                 .getString("dex2-SHA1-Digest", ""); //保留dex2-SHA1摘要值信息
         // Notice entries are read before clearing and restored at the end, so notices outlive
         // every clear regardless of LoadingType.
-        NoticeCache<NoticeModel> mNoticeInfoCache = new NoticeCache<NoticeModel>(mContext, NoticeModel.class);
+        EntityCache<NoticeModel> mNoticeInfoCache = new EntityCache<NoticeModel>(mContext, NoticeModel.class);
         List<NoticeModel> mList = mNoticeInfoCache.getListEntity(NoticeModel.class);
 
         //其他数据缓存清除

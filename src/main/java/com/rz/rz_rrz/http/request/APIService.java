@@ -70,7 +70,6 @@ import com.rz.rz_rrz.model.SearchOpusData;
 import com.rz.rz_rrz.model.ShowListModel;
 import com.rz.rz_rrz.model.StartAdvModel;
 import com.rz.rz_rrz.model.Ticket;
-import com.rz.rz_rrz.model.TransferDetail;
 import com.rz.rz_rrz.model.UserInfoModel;
 import com.rz.rz_rrz.model.V3CircleTransfer;
 import com.rz.rz_rrz.model.V3CommentRootModel;
@@ -1668,7 +1667,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("v2/collection/transferClubDetail")
-    public Call<ResponseData<TransferDetail>> transferClubDetail(@Field("act") String act, @Field("loginUserId") String loginId,
+    public Call<ResponseData<V3TransferDetail>> transferClubDetail(@Field("act") String act, @Field("loginUserId") String loginId,
                                                                  @Field("clubId") String clubId);
 
     /**

@@ -846,6 +846,115 @@ public class FriendPresenter extends GeneralPresenter {
 
 
     /**
+     * Shows the cached friend list; asks the server for the current list (which refreshes the
+     * cache and the view) when refresh is true or nothing is cached.
+     */
+    public void getCacheFriends(boolean refresh) {
+        initQueryBuilder(3);
+        LazyList<BaseInfo> friends = qb.listLazy();
+        final List<BaseInfo> mLocalAllFriends = new ArrayList<>();
+        mLocalAllFriends.addAll(friends);
+        friends.close();
+        if (!mLocalAllFriends.isEmpty()) {
+            changeLetter(mLocalAllFriends);
+            mSaveAllFriends.clear();
+            mSaveAllFriends.addAll(mLocalAllFriends);
+            mView.updateView(mSaveAllFriends);
+        }
+        if (refresh || mLocalAllFriends.isEmpty()) {
+            requestMyFriendsFromType(3, mLocalAllFriends);
+        }
+    }
+
+    /**
+     * Sends a friend request to fid; on success ADD_FOLLOW_EVENT is posted.
+     */
+    public void requireFriend(String fid, int type) {
+        if (!NetUtils.isNetworkConnected(mContext)) {
+            SVProgressHUD.showErrorWithStatus(mContext, mContext.getString(R.string.no_net_work));
+            return;
+        }
+        mView.onLoadingStatus(300, mContext.getString(R.string.data_loading));
+        final Call<ResponseData> call = service.requireFriend(Session.getUserId(), fid, null, type, null);
+        CallManager.add(call);
+        call.enqueue(new BaseCallback<ResponseData>() {
+
+            @Override
+            public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
+                super.onResponse(call, response);
+                if (response.isSuccessful()) {
+                    mView.onLoadingStatus(303);
+                    ResponseData res = response.body();
+                    if (res.getRet() == 1) {
+                        BaseEvent baseEvent = new BaseEvent();
+                        baseEvent.key = ADD_FOLLOW_EVENT;
+                        EventBus.getDefault().post(baseEvent);
+                    } else {
+                        mView.onLoadingStatus(302, res.getMsg());
+                    }
+                } else {
+                    mView.onLoadingStatus(302, "\u64cd\u4f5c\u5931\u8d25");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseData> call, Throwable t) {
+                super.onFailure(call, t);
+                mView.onLoadingStatus(302, "\u64cd\u4f5c\u5931\u8d25");
+            }
+        });
+    }
+
+    /**
+     * Ends the friendship with fid; on success the friend's cached row is deleted and
+     * CANCEL_FRIEND_EVENT and FRIEND_EVENT are posted.
+     */
+    public void deteleFriend(final String fid) {
+        if (!NetUtils.isNetworkConnected(mContext)) {
+            SVProgressHUD.showErrorWithStatus(mContext, mContext.getString(R.string.no_net_work));
+            return;
+        }
+        mView.onLoadingStatus(300, mContext.getString(R.string.data_loading));
+        final Call<ResponseData> call = service.friendDetele(Session.getUserId(), fid);
+        CallManager.add(call);
+        call.enqueue(new BaseCallback<ResponseData>() {
+
+            @Override
+            public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
+                super.onResponse(call, response);
+                if (response.isSuccessful()) {
+                    mView.onLoadingStatus(303);
+                    ResponseData res = response.body();
+                    if (res.getRet() == 1) {
+                        BaseService friendService = DbUtil.getFriendService();
+                        List<BaseInfo> rows = new ArrayList<>();
+                        rows.addAll(friendService.queryBuilder().where(FriendInfoDao.Properties.CustId.eq(fid)).list());
+                        friendService.delete(rows);
+
+                        BaseEvent baseEvent = new BaseEvent();
+                        baseEvent.key = CANCEL_FRIEND_EVENT;
+                        EventBus.getDefault().post(baseEvent);
+                        baseEvent = new BaseEvent();
+                        baseEvent.key = FRIEND_EVENT;
+                        EventBus.getDefault().post(baseEvent);
+                    } else {
+                        mView.onLoadingStatus(302, res.getMsg());
+                    }
+                } else {
+                    mView.onLoadingStatus(302, "\u64cd\u4f5c\u5931\u8d25");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseData> call, Throwable t) {
+                super.onFailure(call, t);
+                mView.onLoadingStatus(302, "\u64cd\u4f5c\u5931\u8d25");
+            }
+        });
+    }
+
+
+    /**
      * Maps the server's per-entry relation onto the local codes for the list being viewed. In the
      * follow list (mType 1) a relation of 1 becomes 3 and anything else becomes 1. In the fans
      * list (mType 2) a relation of 1 becomes 3 and anything else becomes 2. The friend list (mType

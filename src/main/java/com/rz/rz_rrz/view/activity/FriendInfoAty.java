@@ -38,7 +38,7 @@ import com.rz.rz_rrz.cache.preference.Session;
 import com.rz.rz_rrz.event.BaseEvent;
 import com.rz.rz_rrz.event.ResponseDataEven;
 import com.rz.rz_rrz.model.FriendInfoModel;
-import com.rz.rz_rrz.presenter.impl.FriendPresenter1;
+import com.rz.rz_rrz.presenter.impl.FriendPresenter;
 import com.rz.rz_rrz.utils.CommomUtils;
 import com.rz.rz_rrz.utils.Protect;
 import com.rz.rz_rrz.utils.StringUtils;
@@ -356,7 +356,7 @@ public class FriendInfoAty extends BaseCommonAty {
             // triggers a cached friend reload here too.
             case "15":
                 Log.e(TAG, "reloadWhenDataChanged: friendinfo");
-                ((FriendPresenter1)presenter).getCacheFriends(true);
+                ((FriendPresenter)presenter).getCacheFriends(true);
                 mModifyNickLL.setVisibility(View.VISIBLE);
                 break;
         }
@@ -390,7 +390,7 @@ public class FriendInfoAty extends BaseCommonAty {
     @Override
     public void initPresenter() {
         super.initPresenter();
-        presenter = new FriendPresenter1();
+        presenter = new FriendPresenter();
     }
 
     @Override
@@ -413,7 +413,7 @@ public class FriendInfoAty extends BaseCommonAty {
             EventBus.getDefault().register(this);
         }
         if (cacheInfo != null && !StringUtils.isEmpty(cacheInfo.getCustId())) {
-            ((FriendPresenter1) presenter).getFriendInfoDetail(cacheInfo.getCustId());
+            ((FriendPresenter) presenter).getFriendInfoDetail(cacheInfo.getCustId());
             // When the user views their own profile, the more menu, notify row, send button and
             // edit arrow are hidden.
             if (TextUtils.equals(cacheInfo.getCustId(), Session.getUserId())) {
@@ -424,7 +424,7 @@ public class FriendInfoAty extends BaseCommonAty {
             }
         } else if(getIntent().hasExtra("custId")){
             String custId = getIntent().getExtras().getString("custId");
-            ((FriendPresenter1) presenter).getFriendInfoDetail(custId);
+            ((FriendPresenter) presenter).getFriendInfoDetail(custId);
             if (TextUtils.equals(custId, Session.getUserId())) {
                 clearTitleRight();
                 notifyLayout.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public class FriendInfoAty extends BaseCommonAty {
         }
         // In settings mode the details requested are the current user's own.
         if (getIntent().hasExtra("key_page") && getIntent().getExtras().getInt("key_page") == 121) {
-            ((FriendPresenter1) presenter).getFriendInfoDetail(Session.getUserId());
+            ((FriendPresenter) presenter).getFriendInfoDetail(Session.getUserId());
         }
         // The observer is registered here and never unregistered in this class, including in
         // onDestroy.
@@ -660,7 +660,7 @@ public class FriendInfoAty extends BaseCommonAty {
         switch (cacheInfo.getRelation()) {
             case 0:
                 // 添加好友
-                ((FriendPresenter1) presenter).requireFriend(cacheInfo.getCustId(), 1);
+                ((FriendPresenter) presenter).requireFriend(cacheInfo.getCustId(), 1);
                 break;
             case 1:
                 if (!StringUtils.isEmpty(cacheInfo.getCustId())) {

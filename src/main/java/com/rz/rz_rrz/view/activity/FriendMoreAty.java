@@ -14,7 +14,7 @@ import com.rz.rz_rrz.R;
 import com.rz.rz_rrz.cache.db.model.BaseInfo;
 import com.rz.rz_rrz.cache.preference.Session;
 import com.rz.rz_rrz.event.BaseEvent;
-import com.rz.rz_rrz.presenter.impl.FriendPresenter1;
+import com.rz.rz_rrz.presenter.impl.FriendPresenter;
 import com.rz.rz_rrz.view.base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,7 +82,7 @@ public class FriendMoreAty extends BaseActivity {
                 mFollowLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((FriendPresenter1) presenter).deteleFriend(cacheInfo.getCustId());
+                        ((FriendPresenter) presenter).deteleFriend(cacheInfo.getCustId());
                     }
                 });
                 break;
@@ -96,7 +96,7 @@ public class FriendMoreAty extends BaseActivity {
     @Override
     public void initPresenter() {
         super.initPresenter();
-        presenter = new FriendPresenter1();
+        presenter = new FriendPresenter();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FriendMoreAty extends BaseActivity {
     @Override
     public void onClick() {
         if(isLogin()) {
-            ReportActivity.startAty(this,"http://cn.mikecrm.com/i57MuzC");
+            ReportAty.startAty(this,"http://cn.mikecrm.com/i57MuzC");
 
         }
     }

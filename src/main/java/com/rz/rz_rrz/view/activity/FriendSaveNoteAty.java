@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.rz.rz_rrz.R;
-import com.rz.rz_rrz.presenter.impl.FriendPresenter1;
+import com.rz.rz_rrz.presenter.impl.FriendPresenter;
 import com.rz.rz_rrz.utils.StringUtils;
 import com.rz.rz_rrz.view.base.BaseActivity;
 import com.rz.rz_rrz.view.base.IViewController;
@@ -67,7 +67,7 @@ public class FriendSaveNoteAty extends BaseActivity implements View.OnClickListe
     @Override
     public void initPresenter() {
         super.initPresenter();
-        presenter = new FriendPresenter1();
+        presenter = new FriendPresenter();
     }
 
     /**
@@ -100,7 +100,7 @@ public class FriendSaveNoteAty extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 fid = getIntent().getExtras().getString("key_id", "");
-                ((FriendPresenter1) presenter).saveFriendNote(fid, nickName);
+                ((FriendPresenter) presenter).saveFriendNote(fid, nickName);
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.rz.rz_rrz.cache.preference.Session;
 import com.rz.rz_rrz.event.BaseEvent;
 import com.rz.rz_rrz.http.Http;
 import com.rz.rz_rrz.model.ResponseData;
-import com.rz.rz_rrz.presenter.impl.FriendPresenter1;
+import com.rz.rz_rrz.presenter.impl.FriendPresenter;
 import com.rz.rz_rrz.utils.ToastUtil;
 import com.rz.rz_rrz.view.base.BaseCommonAty;
 import com.rz.rz_rrz.widget.SideBar;
@@ -88,7 +88,7 @@ public class InviteForwardAty extends BaseCommonAty implements View.OnClickListe
     @Override
     public void initPresenter()
     {
-        presenter = new FriendPresenter1();
+        presenter = new FriendPresenter();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class InviteForwardAty extends BaseCommonAty implements View.OnClickListe
         if ("5".equals(event.key))
         {
             Log.e("tag", "好友列表更新并缓存");
-            ((FriendPresenter1) presenter).getCacheFriends(false);
+            ((FriendPresenter) presenter).getCacheFriends(false);
         }
         if (TextUtils.equals(event.key, "invite"))
         {
@@ -159,7 +159,7 @@ public class InviteForwardAty extends BaseCommonAty implements View.OnClickListe
     @Override
     public void initData()
     {
-        ((FriendPresenter1) presenter).getCacheFriends(false);
+        ((FriendPresenter) presenter).getCacheFriends(false);
         // Registered after the first cache load is requested, and unregistered in onDestroy so a
         // finished screen stops getting events.
         EventBus.getDefault().register(this);

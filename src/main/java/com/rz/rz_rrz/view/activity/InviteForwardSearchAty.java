@@ -22,7 +22,7 @@ import com.rz.rz_rrz.cache.db.dao.FriendInfoDao;
 import com.rz.rz_rrz.cache.db.model.BaseInfo;
 import com.rz.rz_rrz.cache.db.service.BaseService;
 import com.rz.rz_rrz.cache.db.util.DbUtil;
-import com.rz.rz_rrz.presenter.impl.FriendPresenter1;
+import com.rz.rz_rrz.presenter.impl.FriendPresenter;
 import com.rz.rz_rrz.utils.StringUtils;
 import com.rz.rz_rrz.view.base.BaseActivity;
 import com.rz.rz_rrz.widget.pinyin.CharacterParser;
@@ -76,7 +76,7 @@ public class InviteForwardSearchAty extends BaseActivity implements View.OnClick
     public void initPresenter()
     {
         super.initPresenter();
-        presenter = new FriendPresenter1();
+        presenter = new FriendPresenter();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class InviteForwardSearchAty extends BaseActivity implements View.OnClick
         }
         else
         {//通讯录
-            ((FriendPresenter1)presenter).queryAndFilterContacts();
+            ((FriendPresenter)presenter).queryAndFilterContacts();
         }
         mAdapter = new InviteForwardAdp(aty, searchFriends, mSearchEdit.getText().toString());
         try

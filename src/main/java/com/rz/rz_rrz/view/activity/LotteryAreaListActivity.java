@@ -135,7 +135,7 @@ public class LotteryAreaListActivity extends BaseActivity {
 
     /*跳转到抽奖规则页面*/
     public void toLotteryRule(View view) {
-        CommH5Aty.startCommonH5(aty, "http://www.lottery-app.example/web/app/about/cj.html", "抽奖规则");
+        CommH5WithTitleAty.startCommonH5(aty, "http://www.lottery-app.example/web/app/about/cj.html", "抽奖规则");
     }
 
     public void toMyHistoryCode(View view) {

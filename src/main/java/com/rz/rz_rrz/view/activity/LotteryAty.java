@@ -348,7 +348,7 @@ public class LotteryAty extends BaseActivity {
         startActivityForResult(intent, LoginRequstCode);
         break;
       case R.id.btn_lottery_rule_more:
-        CommH5Aty.startCommonH5(aty, "http://www.lottery-app.example/web/app/about/cj.html", "\u62bd\u5956\u89c4\u5219");
+        CommH5WithTitleAty.startCommonH5(aty, "http://www.lottery-app.example/web/app/about/cj.html", "\u62bd\u5956\u89c4\u5219");
         break;
       default:
         break;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.rz.rz_rrz.R;
-import com.rz.rz_rrz.cache.preference.NoticeCache;
+import com.rz.rz_rrz.cache.preference.EntityCache;
 import com.rz.rz_rrz.constant.Constants;
 import com.rz.rz_rrz.model.NoticeModel;
 import com.rz.rz_rrz.presenter.impl.SplashPresenter;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Notice list loaded through SplashPresenter; read flags are kept in NoticeCache so they survive
+ * Notice list loaded through SplashPresenter; read flags are kept in EntityCache so they survive
  * reloads.
  */
 public class NoticeAty2 extends BaseCommonAty implements SwipyRefreshLayout.OnRefreshListener {
@@ -37,7 +37,7 @@ public class NoticeAty2 extends BaseCommonAty implements SwipyRefreshLayout.OnRe
     ListView listView;
     @BindView(R.id.id_comm_refresh_ll)
     SwipyRefreshLayout mRefreshLayout;
-    private NoticeCache<NoticeModel> mNoticeInfoCache;
+    private EntityCache<NoticeModel> mNoticeInfoCache;
 
     ListAdapter adapter;
     List<NoticeModel> noticeList = new ArrayList<>();
@@ -59,7 +59,7 @@ public class NoticeAty2 extends BaseCommonAty implements SwipyRefreshLayout.OnRe
 
     @Override
     public void initView() {
-        mNoticeInfoCache = new NoticeCache<>(this, NoticeModel.class);
+        mNoticeInfoCache = new EntityCache<>(this, NoticeModel.class);
         mRefreshLayout.setColorSchemeColors(Constants.COLOR_SCHEMES);
         mRefreshLayout.setOnRefreshListener(this);
         // Pull-to-refresh starts disabled, so onRefresh only runs if something enables the layout

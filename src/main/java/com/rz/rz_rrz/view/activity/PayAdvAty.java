@@ -420,7 +420,7 @@ public class PayAdvAty extends BaseCommonAty {
                 showBagStatus(1);
                 break;
             case R.id.id_tv_redbag_jump://红包说明
-                CommH5Aty.startCommonH5(this, "http://www.adhelp.example/web/app/about/help_ad.html");
+                CommH5WithTitleAty.startCommonH5(this, "http://www.adhelp.example/web/app/about/help_ad.html");
                 break;
             case R.id.id_go_pay_btn_txt://确认支付
                 if (!CountDownTimer.isFastClick()) {

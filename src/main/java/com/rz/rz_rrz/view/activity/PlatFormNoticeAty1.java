@@ -72,6 +72,6 @@ public class PlatFormNoticeAty1 extends BaseActivity implements AdapterView.OnIt
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position maps directly to frags, since the list view has no header rows.
         MineFragItemModel model = (MineFragItemModel) mAdapter.getItem(position);
-        CommH5Aty.startCommonH5(aty, model.getUrl());
+        CommH5WithTitleAty.startCommonH5(aty, model.getUrl());
     }
 }

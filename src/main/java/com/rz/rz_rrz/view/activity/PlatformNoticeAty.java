@@ -77,7 +77,7 @@ public class PlatformNoticeAty extends BaseActivity implements AdapterView.OnIte
             // The position maps straight to frags because the list has no header views; adding one
             // would shift every index by one.
             MineFragItemModel model = (MineFragItemModel) mAdapter.getItem(position);
-            CommH5Aty.startCommonH5(aty, model.getUrl(), "示例平台");
+            CommH5WithTitleAty.startCommonH5(aty, model.getUrl(), "示例平台");
         }
     }
 }

@@ -716,7 +716,7 @@ public class ShowDetailActivity extends BaseCommonAty implements SwipyRefreshLay
                         if (StringUtils.isEmpty(mShowListModel.link)) {
                             SVProgressHUD.showInfoWithStatus(aty, "连接错误");
                         } else {
-                            ErrorJsAty.startCommonH5(aty, mShowListModel.link, mShowListModel.title);
+                            CommH5WithTitleAty.startCommonH5(aty, mShowListModel.link, mShowListModel.title);
                         }
                     }
                 });
@@ -765,7 +765,7 @@ public class ShowDetailActivity extends BaseCommonAty implements SwipyRefreshLay
                         if (StringUtils.isEmpty(mShowListModel.link)) {
                             SVProgressHUD.showInfoWithStatus(aty, "连接错误");
                         } else {
-                            ErrorJsAty.startCommonH5(aty, mShowListModel.link, mShowListModel.title);
+                            CommH5WithTitleAty.startCommonH5(aty, mShowListModel.link, mShowListModel.title);
                         }
                     }
                 });
@@ -783,7 +783,7 @@ public class ShowDetailActivity extends BaseCommonAty implements SwipyRefreshLay
                     @Override
                     public void onClick(View v) {
                         if (isLogin()) {
-                            ReportActivity.startAty(ShowDetailActivity.this, "http://cn.mikecrm.com/i57MuzC");
+                            ReportAty.startAty(ShowDetailActivity.this, "http://cn.mikecrm.com/i57MuzC");
                         }
                     }
                 });

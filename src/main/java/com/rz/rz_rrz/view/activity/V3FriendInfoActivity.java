@@ -38,7 +38,7 @@ import com.rz.rz_rrz.event.BaseEvent;
 import com.rz.rz_rrz.model.CircleEntrModle;
 import com.rz.rz_rrz.model.CircleStatsModel;
 import com.rz.rz_rrz.model.FriendInfoModel;
-import com.rz.rz_rrz.presenter.impl.FriendPresenter1;
+import com.rz.rz_rrz.presenter.impl.FriendPresenter;
 import com.rz.rz_rrz.presenter.impl.V3CirclePresenter;
 import com.rz.rz_rrz.utils.Protect;
 import com.rz.rz_rrz.utils.StringUtils;
@@ -184,7 +184,7 @@ public class V3FriendInfoActivity extends BaseCommonAty {
     @Override
     public void initPresenter() {
         super.initPresenter();
-        presenter = new FriendPresenter1();
+        presenter = new FriendPresenter();
         v3CirclePresenter = new V3CirclePresenter();
         v3CirclePresenter.attachView(this);
     }
@@ -205,7 +205,7 @@ public class V3FriendInfoActivity extends BaseCommonAty {
             EventBus.getDefault().register(this);
         }
         //好友信息详情
-        ((FriendPresenter1) presenter).getFriendInfoDetail(custId);
+        ((FriendPresenter) presenter).getFriendInfoDetail(custId);
         //圈子列表
         v3CirclePresenter.getV3CircleByCust(custId, false);
         //圈分享次数
@@ -551,7 +551,7 @@ public class V3FriendInfoActivity extends BaseCommonAty {
                             break;
                         case 0:
                             //加好友
-                            ((FriendPresenter1) presenter).requireFriend(model.getCustId(), 1);
+                            ((FriendPresenter) presenter).requireFriend(model.getCustId(), 1);
                             break;
                     }
                 }
@@ -571,7 +571,7 @@ public class V3FriendInfoActivity extends BaseCommonAty {
             //加好友或者修改备注
             case "15":
                 Log.e(TAG, "reloadWhenDataChanged: friendinfo");
-                ((FriendPresenter1) presenter).getCacheFriends(true);
+                ((FriendPresenter) presenter).getCacheFriends(true);
                 layoutRemark.setVisibility(View.VISIBLE);
                 break;
             case "7":

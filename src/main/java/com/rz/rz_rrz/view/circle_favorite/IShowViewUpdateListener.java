@@ -10,9 +10,9 @@ public interface IShowViewUpdateListener {
     /**
      * The adapter is passed so the implementer can refresh that item's favorite list directly.
      */
-    void update2AddFavorite(int circlePosition, FavortShowItem addItem, FavortShowListAdapter mAdapter);
+    void update2AddFavorite(int circlePosition, FavortShowItem addItem, FavortListAdapter mAdapter);
 
-    void update2DeleteFavort(int circlePosition, String favortId, FavortShowListAdapter mAdapter);
+    void update2DeleteFavort(int circlePosition, String favortId, FavortListAdapter mAdapter);
 
     void update2AddComment(int circlePosition, ShowInfoModel mCommentInfo);
 

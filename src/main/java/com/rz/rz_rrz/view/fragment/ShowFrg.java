@@ -67,7 +67,7 @@ import com.rz.rz_rrz.utils.StringUtils;
 import com.rz.rz_rrz.utils.TextViewUtils;
 import com.rz.rz_rrz.utils.ToastUtil;
 import com.rz.rz_rrz.view.activity.AddContactsAty;
-import com.rz.rz_rrz.view.activity.ErrorJsAty;
+import com.rz.rz_rrz.view.activity.CommH5WithTitleAty;
 import com.rz.rz_rrz.view.activity.FriendInfoAty;
 import com.rz.rz_rrz.view.activity.FullScreenAty;
 import com.rz.rz_rrz.view.activity.ImagePagerActivity;
@@ -874,7 +874,7 @@ public class ShowFrg extends BaseCommonFragment implements SwipyRefreshLayoutV3.
                             if (StringUtils.isEmpty(item.link)) {
                                 SVProgressHUD.showInfoWithStatus(frg, "链接错误");
                             } else {
-                                ErrorJsAty.startCommonH5(frg, item.link, item.title);
+                                CommH5WithTitleAty.startCommonH5(frg, item.link, item.title);
                             }
                         }
                     });

@@ -13,10 +13,10 @@ import com.rz.rz_rrz.R;
 import com.rz.rz_rrz.view.base.BaseActivity$$ViewBinder;
 
 /**
- * Binds PictureManager2Aty's views on top of what the base binder sets up, so fields declared in
+ * Binds PictureManagerAty's views on top of what the base binder sets up, so fields declared in
  * the base activity are bound first.
  */
-public class PictureManager2Aty$$ViewBinder<T extends PictureManager2Aty> extends BaseActivity$$ViewBinder<T> {
+public class PictureManagerAty$$ViewBinder<T extends PictureManagerAty> extends BaseActivity$$ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     // The cast holds because createUnbinder is overridden below to return this subclass's
     // InnerUnbinder.
@@ -57,7 +57,7 @@ public class PictureManager2Aty$$ViewBinder<T extends PictureManager2Aty> extend
     return new InnerUnbinder<T>(target);
   }
 
-  protected static class InnerUnbinder<T extends PictureManager2Aty> extends BaseActivity$$ViewBinder.InnerUnbinder<T> {
+  protected static class InnerUnbinder<T extends PictureManagerAty> extends BaseActivity$$ViewBinder.InnerUnbinder<T> {
     View publishView;
     View picNameView;
 

@@ -1,0 +1,7 @@
+package com.rz.rz_rrz.model;
+
+/**
+ * A member of a circle, as getCircleMember answers it.
+ */
+public class CircleMemberModel {
+}

@@ -1,0 +1,7 @@
+package com.rz.rz_rrz.model;
+
+/**
+ * A login method offered by the backend, as getLoginMethod answers it.
+ */
+public class LoginWayModel {
+}

@@ -1,0 +1,7 @@
+package com.rz.rz_rrz.model;
+
+/**
+ * The detail of an opus or circle item, as getOpusDetail/getCircleDetail answer it.
+ */
+public class OpusDetail {
+}

@@ -1,0 +1,7 @@
+package com.rz.rz_rrz.model;
+
+/**
+ * A reward record, as getRewardList answers it.
+ */
+public class RewardModel {
+}

@@ -1,0 +1,53 @@
+package com.rz.rz_rrz.utils;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Key/value object cache: each value is serialized into its own file in the app's cache dir.
+ */
+public class ACache {
+
+    private final File mDir;
+
+    private ACache(File dir) {
+        mDir = dir;
+        mDir.mkdirs();
+    }
+
+    public static ACache get(Context context) {
+        return new ACache(new File(context.getCacheDir(), "ACache"));
+    }
+
+    public void put(String key, Serializable value) {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)))) {
+            out.writeObject(value);
+        } catch (IOException e) {
+            file(key).delete();
+        }
+    }
+
+    /** The value stored under the key, null when there is none or it can't be read. */
+    public Object getAsObject(String key) {
+        File file = file(key);
+        if (!file.exists()) {
+            return null;
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            return in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private File file(String key) {
+        return new File(mDir, String.valueOf(key.hashCode()));
+    }
+}

@@ -1,0 +1,105 @@
+// Stand-in for the JPush SDK's JPushInterface (cn.jpush.android.api), which is not served: no push
+// server here, so the device's alias and tags are kept in memory and the callback answers on the main thread.
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** Push registration: the alias and tags this device is addressed by. */
+public class JPushInterface {
+    private static final int MAX_TAG_BYTES = 40;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private static String alias;
+    private static final Set<String> TAGS = new LinkedHashSet<>();
+
+    /** Replaces the device's tags. */
+    public static void setTags(Context context, Set<String> tags, TagAliasCallback callback) {
+        Set<String> applied;
+        synchronized (TAGS) {
+            TAGS.clear();
+            if (tags != null) {
+                TAGS.addAll(tags);
+            }
+            applied = new LinkedHashSet<>(TAGS);
+        }
+        answer(callback, alias, applied);
+    }
+
+    /** Sets the alias and replaces the tags; a null argument leaves that part as it is. */
+    public static void setAliasAndTags(Context context, String newAlias, Set<String> tags, TagAliasCallback callback) {
+        Set<String> applied;
+        synchronized (TAGS) {
+            if (newAlias != null) {
+                alias = newAlias;
+            }
+            if (tags != null) {
+                TAGS.clear();
+                TAGS.addAll(tags);
+            }
+            applied = new LinkedHashSet<>(TAGS);
+        }
+        answer(callback, alias, applied);
+    }
+
+    /**
+     * The tags that can be set: non-empty, at most 40 bytes, of letters, digits and _ - @ ! # $ & * + = . |
+     */
+    public static Set<String> filterValidTags(Set<String> tags) {
+        Set<String> valid = new LinkedHashSet<>();
+        if (tags == null) {
+            return valid;
+        }
+        for (String tag : tags) {
+            if (isValidTag(tag)) {
+                valid.add(tag);
+            }
+        }
+        return valid;
+    }
+
+    /** The alias last set (null before any). */
+    public static String getAlias() {
+        synchronized (TAGS) {
+            return alias;
+        }
+    }
+
+    /** The tags last set. */
+    public static Set<String> getTags() {
+        synchronized (TAGS) {
+            return Collections.unmodifiableSet(new LinkedHashSet<>(TAGS));
+        }
+    }
+
+    private static boolean isValidTag(String tag) {
+        if (tag == null || tag.isEmpty() || tag.getBytes(StandardCharsets.UTF_8).length > MAX_TAG_BYTES) {
+            return false;
+        }
+        for (int i = 0; i < tag.length(); i++) {
+            char c = tag.charAt(i);
+            if (!Character.isLetterOrDigit(c) && "_-@!#$&*+=.|".indexOf(c) < 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static void answer(final TagAliasCallback callback, final String alias, final Set<String> tags) {
+        if (callback == null) {
+            return;
+        }
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.gotResult(0, alias, tags);
+            }
+        });
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the yunxin chat kit (com.yryz.yunxinim.session.extension), which is not served: the
+// red-packet message.
+package com.yryz.yunxinim.session.extension;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Red packet sent in a chat. Fields: workId (red packet id), detailTitle (its message), uid and
+ * title (sender id and name), type, imageUrl, scene ("2" one-to-one, "3" team), recentId.
+ */
+public class LuckyAttachment extends CustomAttachment {
+
+    public LuckyAttachment(JSONObject data) {
+        super(data);
+    }
+
+    /** The sender's name. */
+    public String getUserName() {
+        return data.getString("title");
+    }
+
+    /** The red packet's message. */
+    public String getTitle() {
+        return data.getString("detailTitle");
+    }
+}
