@@ -41,6 +41,16 @@ public class BackendServer {
             BackendServer server = new BackendServer(Store.fromSeed());
             UserApi.register(server, server.store);
             ConfigApi.register(server, server.store);
+            HomeApi.register(server, server.store);
+            CircleApi.register(server, server.store);
+            ProfileApi.register(server, server.store);
+            MsgApi.register(server, server.store);
+            ShowApi.register(server, server.store);
+            PublishApi.register(server, server.store);
+            LotteryApi.register(server, server.store);
+            PayApi.register(server, server.store);
+            RedbagApi.register(server, server.store);
+            MiscApi.register(server, server.store);
             server.http.start();
             return server;
         } catch (IOException e) {

@@ -114,6 +114,16 @@ public class Store {
         return before - tokens.size();
     }
 
+    /**
+     * The user of a call that needs a live login: ret 4 (session expired) when custId holds no login token,
+     * ret 2 when there is no such user.
+     */
+    public JsonObject requireSession(String custId) {
+        JsonObject user = requireUser(custId);
+        if (!tokens.containsValue(custId)) throw new ApiError(4, "登录已过期，请重新登录");
+        return user;
+    }
+
     /** The custId a token was handed to, or null. */
     public String custIdOfToken(String token) {
         return tokens.get(token);

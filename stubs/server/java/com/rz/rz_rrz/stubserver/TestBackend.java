@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+
 /**
  * Test-side access to the backend replacement: one server started for the whole test run, the app's base URL
  * pointed at it, and {@link #settle()} to let the app's calls be answered.
@@ -20,21 +24,39 @@ public class TestBackend {
         return server;
     }
 
+    /** A new server with the store as seeded (for a test that changes it), the app's Http base URL set to it. */
+    public static synchronized BackendServer fresh() {
+        if (server != null) server.stop();
+        server = null;
+        return server();
+    }
+
     /**
-     * Runs the main looper until the app's calls are answered: no request at the server for a short while and
-     * nothing left on the main looper (Retrofit delivers its callbacks there). Gives up after 10 seconds.
+     * Runs the main looper until the app's calls are answered: none of them left running in the app's HTTP client
+     * and nothing left on the main looper (Retrofit delivers its callbacks there). Gives up after 10 seconds.
      */
     public static void settle() {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (server().quietFor(200) && shadowOf(Looper.getMainLooper()).isIdle()) return;
+            if (clientIdle() && shadowOf(Looper.getMainLooper()).isIdle()) return;
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    private static boolean clientIdle() {
+        try {
+            Field field = Http.class.getDeclaredField("client");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            return client == null || client.dispatcher().runningCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
