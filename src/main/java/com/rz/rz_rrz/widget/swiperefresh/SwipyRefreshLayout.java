@@ -78,18 +78,27 @@ public class SwipyRefreshLayout extends SwipeRefreshLayout {
             mDownY = ev.getY();
             mBottomDragging = false;
         }
-        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
-                && mDirection != SwipyRefreshLayoutDirection.TOP
-                && isEnabled() && !isRefreshing() && !canChildScrollDown()
-                && mDownY - ev.getY() > mTouchSlop) {
+        if (startsBottomDrag(ev)) {
             mBottomDragging = true;
             return true;
         }
         return super.onInterceptTouchEvent(ev);
     }
 
+    /** A pull up past the touch slop with the content at its end, where BOTTOM is allowed. */
+    private boolean startsBottomDrag(MotionEvent ev) {
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && mDirection != SwipyRefreshLayoutDirection.TOP
+                && isEnabled() && !isRefreshing() && !canChildScrollDown()
+                && mDownY - ev.getY() > mTouchSlop;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        // With no child taking the touch, the moves come here without passing onInterceptTouchEvent.
+        if (!mBottomDragging && startsBottomDrag(ev)) {
+            mBottomDragging = true;
+        }
         if (!mBottomDragging) {
             return super.onTouchEvent(ev);
         }
