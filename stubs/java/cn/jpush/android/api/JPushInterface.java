@@ -1,5 +1,6 @@
 // Stand-in for the JPush SDK's JPushInterface (cn.jpush.android.api), which is not served: no push
-// server here, so the device's alias and tags are kept in memory and the callback answers on the main thread.
+// server here, so the device's alias and tags are kept in memory and the callback answers on the main thread;
+// a custom message reaches the app as the SDK's broadcast ACTION_MESSAGE_RECEIVED with EXTRA_MESSAGE.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -13,6 +14,11 @@ import java.util.Set;
 
 /** Push registration: the alias and tags this device is addressed by. */
 public class JPushInterface {
+    /** The broadcast by which the SDK hands the app a custom message (sent to the app's package). */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    /** Extra of {@link #ACTION_MESSAGE_RECEIVED}: the custom message's text. */
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+
     private static final int MAX_TAG_BYTES = 40;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

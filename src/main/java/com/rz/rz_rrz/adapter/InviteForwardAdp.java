@@ -72,9 +72,9 @@ public class InviteForwardAdp extends BaseAdapter<BaseInfo> {
                    String
                  textStr=inviteBean.getCustNname()+"("+inviteBean.getCustPhone().replace(" ","")+")";
                  if(!StringUtils.isEmpty(textStr)){
-                     // Highlights only when the start is above 0 and the end fits the space-free
-                     // "name(phone)" text, so a match at index 0 is never highlighted here.
-                     if(indexs[0]>0&&indexs[1]<=(textStr.replace(" ","")).length()){
+                     // Highlights when a match was found and the end fits the space-free
+                     // "name(phone)" text.
+                     if(indexs[0]>=0&&indexs[1]<=(textStr.replace(" ","")).length()){
 
                          // The text shown has every space removed, including those in the name, so
                          // the indices are taken against the space-free string.
@@ -92,9 +92,9 @@ public class InviteForwardAdp extends BaseAdapter<BaseInfo> {
                        // check and the highlight.
                        textStr=inviteBean.getCustNname().replace(" ","").trim();
                        if(!StringUtils.isEmpty(textStr)){
-                           // Same bounds rule: start above 0 and end within the stripped name
-                           // length, otherwise the plain name set earlier stays.
-                           if(indexs[0]>0&&indexs[1]<=textStr.length()){
+                           // Same bounds rule: a match found and its end within the stripped
+                           // name length, otherwise the plain name set earlier stays.
+                           if(indexs[0]>=0&&indexs[1]<=textStr.length()){
 
                                TextViewUtils.setSpannableStyle(textStr,indexs[0],indexs[1],holder.mTxtName);
                            }

@@ -9,8 +9,11 @@ import android.support.multidex.MultiDexApplication;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.rz.jsbridge.core.WebContainerAty;
 import com.netease.nimlib.sdk.NIMClient;
 import com.rz.rz_rrz.cache.db.util.DbCore;
+import com.rz.rz_rrz.js.RequestBeforePublishHandler;
+import com.rz.rz_rrz.js.RequestPublishHandler;
 
 import java.util.jar.Attributes;
 import java.util.jar.JarFile;
@@ -19,7 +22,7 @@ import java.util.jar.Manifest;
 /**
  * The application: keeps the application Context for the code that has none at hand and starts
  * what the screens rely on at launch: the greenDAO store (DbCore), Fresco for the drawee views and
- * the IM client (NIMClient).
+ * the IM client (NIMClient), and registers the native handlers of the H5 pages (WebContainerAty).
  */
 public class App extends MultiDexApplication {
 
@@ -44,6 +47,9 @@ public class App extends MultiDexApplication {
         config.experiment().setNativeCodeDisabled(true);
         Fresco.initialize(this, config.build());
         NIMClient.init(this, null, null);
+        // The native handlers the H5 pages in WebContainerAty may call.
+        WebContainerAty.registerHandler(RequestPublishHandler.class);
+        WebContainerAty.registerHandler(RequestBeforePublishHandler.class);
     }
 
     public static Context getContext() {

@@ -1,7 +1,7 @@
 package com.rz.rz_rrz.model;
 
 /**
- * The user's circle statistics: how often their transfers were transferred.
+ * The user's circle statistics: how many transfers the user made.
  */
 public class CircleStatsModel {
 

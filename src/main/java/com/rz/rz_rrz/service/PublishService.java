@@ -89,6 +89,11 @@ public class PublishService extends Service {
                     executer.setUploadVideoPicPath(UploadPicManager.compressAndUpload(this, cover, UPLOAD_DIR));
                 }
             } else {
+                // A shared link's image is already a web url: it goes out as it is.
+                String cover = executer.getVideoPicPath();
+                if (cover != null && cover.startsWith("http")) {
+                    executer.setUploadVideoPicPath(cover);
+                }
                 List<String> pics = executer.getLocalPicsPath();
                 if (pics != null) {
                     List<String> uploaded = new ArrayList<>();

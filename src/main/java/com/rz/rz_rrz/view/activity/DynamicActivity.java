@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -56,6 +57,26 @@ public class DynamicActivity extends BaseActivity {
         // The transaction is committed even when key_type matched no case; then it adds nothing
         // and the title stays unset.
         transaction.commit();
+        setTitleRight(getString(R.string.msg_clear_all), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clearSection();
+            }
+        });
+    }
+
+    /** Clear-all: the shown section's clear(), which asks and then empties its list and store. */
+    private void clearSection() {
+        Fragment section = getSupportFragmentManager().findFragmentById(R.id.layout_fragment);
+        if (section instanceof SystemInfoFragment) {
+            ((SystemInfoFragment) section).clear();
+        } else if (section instanceof AccountSafeFragment) {
+            ((AccountSafeFragment) section).clear();
+        } else if (section instanceof MyTrendsFragment) {
+            ((MyTrendsFragment) section).clear();
+        } else if (section instanceof FriTrendsFragment) {
+            ((FriTrendsFragment) section).clear();
+        }
     }
 
     @Override

@@ -145,7 +145,7 @@ public class FriendInfoAty extends BaseCommonAty {
             public void onClick(View view) {
                 if (cacheInfo != null) {
                     Bundle b = new Bundle();
-                    b.putSerializable("info", cacheInfo);
+                    b.putSerializable("key_model", cacheInfo);
                     jump(FriendMoreAty.class, b);
                 }
             }
@@ -264,7 +264,7 @@ public class FriendInfoAty extends BaseCommonAty {
             }
             cacheInfo.setCustId(mod.getCustId());
             cacheInfo.setCustPhone(mod.getCustPhone());
-            cacheInfo.setCustName(mod.getCustNname());
+            cacheInfo.setCustNname(mod.getCustNname());
             cacheInfo.setRelation(mod.getRelation());
             cacheInfo.setCustImg(mod.getCustImg());
             cacheInfo.setNameNotes(mod.getNameNotes());

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.rz.rz_rrz.R;
 import com.rz.rz_rrz.cache.preference.Session;
+import com.rz.rz_rrz.presenter.impl.HomeBannerPresenter;
 import com.rz.rz_rrz.view.base.BaseActivity;
 import com.rz.rz_rrz.view.fragment.FriTrendsFragment;
 import com.rz.rz_rrz.view.fragment.HomeFragmentv3;
@@ -92,6 +93,10 @@ public class MainAty extends BaseActivity implements View.OnClickListener {
             registerReceiver(mMessageReceiver, filter);
         }
         super.onCreate(savedInstanceState);
+        // The forwarding prices MakeMoneyAty offers (kept in NewsDao), refreshed at each start.
+        HomeBannerPresenter forwardPrices = new HomeBannerPresenter();
+        forwardPrices.attachView(this);
+        forwardPrices.getOpusForwardPrice();
         if (savedInstanceState != null) {
             mCurrentTab = -1;
             selectTab(savedInstanceState.getInt("tab", TAB_HOME));

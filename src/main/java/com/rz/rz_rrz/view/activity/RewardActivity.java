@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.rz.rz_rrz.R;
+import com.rz.rz_rrz.event.BaseEvent;
 import com.rz.rz_rrz.model.RewardGiftModel;
 import com.rz.rz_rrz.presenter.impl.RewardPresenter;
 import com.rz.rz_rrz.utils.Currency;
@@ -19,6 +20,8 @@ import com.rz.rz_rrz.utils.ToastUtil;
 import com.rz.rz_rrz.view.base.BaseCommonAty;
 import com.rz.rz_rrz.widget.CommonAdapter;
 import com.rz.rz_rrz.widget.ViewHolder;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +44,8 @@ public class RewardActivity extends BaseCommonAty implements View.OnClickListene
     private String title;
     private int infoType;
     private boolean sending;
+    /** The request code ShowDetailActivity takes the sent gift back by ("key_model"). */
+    public static final int REQUEST_REWARD = 2001;
     /** Position of the chosen gift, -1 before a choice. */
     private int mChosen = -1;
 
@@ -60,7 +65,7 @@ public class RewardActivity extends BaseCommonAty implements View.OnClickListene
         intent.putExtra("key_pid", pId);
         intent.putExtra("key_title", title);
         intent.putExtra("key_info_type", infoType);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, REQUEST_REWARD);
     }
 
     @Override
@@ -148,6 +153,13 @@ public class RewardActivity extends BaseCommonAty implements View.OnClickListene
         if (sending && status != 300) {
             sending = false;
             if (status == 303) {
+                // The feed (event "rewardGift") and the detail screen (result "key_model") show the gift at once.
+                RewardGiftModel gift = mGifts.get(mChosen);
+                BaseEvent event = new BaseEvent();
+                event.key = "rewardGift";
+                event.event = gift;
+                EventBus.getDefault().post(event);
+                setResult(RESULT_OK, new Intent().putExtra("key_model", gift));
                 finish();
             }
         }

@@ -236,9 +236,9 @@ public class V3InteractiveDetailAty extends BaseCommonAty implements SwipyRefres
             if (!isLoadMore) {
                 mCommentList.clear();
                 // parseInt throws if the server's total is not a plain integer. The total is
-                // stored in replayNum, the same field used for the reward count in initView.
-                v3CircleTransfer.replayNum = Integer.parseInt(v3CommentRootModel.getCommentStat().getTotalComment());
-                tvCommentCount.setText("共" + v3CircleTransfer.replayNum + "条评论");
+                // stored in mCommentTotal, which the delete path and the posted event read.
+                v3CircleTransfer.mCommentTotal = Integer.parseInt(v3CommentRootModel.getCommentStat().getTotalComment());
+                tvCommentCount.setText("共" + v3CircleTransfer.mCommentTotal + "条评论");
             }
 
             if (v3CommentRootModel.getCommentList() != null) {

@@ -125,8 +125,7 @@ public class V3TransferMoneyAty extends BaseCommonAty implements View.OnClickLis
             public void convert(ViewHolder helper, RewardGiftModel item) {
                 helper.getConvertView().setBackgroundResource(helper.getPosition() == mChosen
                         ? R.color.color_4be0d6 : android.R.color.transparent);
-                helper.setText(R.id.id_forward_price_txt,
-                        getString(R.string.screens_price_yuan, Currency.returnDollar(item.getPrice())));
+                helper.setText(R.id.id_forward_price_txt, Currency.returnDollar(item.getPrice()));
             }
         };
         mGridView.setAdapter(mAdapter);

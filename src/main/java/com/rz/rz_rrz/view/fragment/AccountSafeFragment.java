@@ -53,8 +53,8 @@ public class AccountSafeFragment extends BaseCommonFragment implements SwipyRefr
     private int  offset=0;
     private int   PageSize=15;
     /**
-     * Does nothing if the fragment is detached. Confirming empties the list in memory and calls
-     * deleteAll on DbUtil.getMyPushService(), which is not the service that initData reads from.
+     * Does nothing if the fragment is detached. Confirming empties the list in memory and the
+     * store initData reads from.
      */
     public void clear(){
         if(getActivity()!=null){
@@ -69,7 +69,7 @@ public class AccountSafeFragment extends BaseCommonFragment implements SwipyRefr
                     dialog.dismiss();
                     infos.clear();
                     mAdapter.notifyDataSetChanged();
-                    DbUtil.getMyPushService().deleteAll();
+                    DbUtil.getAccountSafeService().deleteAll();
                 }
             });
             view.findViewById(R.id.id_tv_cancel).setOnClickListener(new View.OnClickListener() {

@@ -133,9 +133,9 @@ public class FriTrendsFragment extends BaseCommonFragment implements SwipyRefres
         baseService = DbUtil.getFriPushService();
         qb = baseService
                 .queryBuilder();
-        //根据时间倒叙
-        infos = qb.offset(offset * PageSize).limit(PageSize)
-                .orderDesc(friPushInfoDao.Properties.SendTime).list();
+        //根据时间倒叙 (copied: an empty result is an immutable list, and a pushed row is added to it)
+        infos = new ArrayList<>(qb.offset(offset * PageSize).limit(PageSize)
+                .orderDesc(friPushInfoDao.Properties.SendTime).list());
         if (infos.size() == 0) {
             noDataLl.setVisibility(View.VISIBLE);
             mRefreshLayout.setVisibility(View.GONE);
@@ -156,6 +156,8 @@ public class FriTrendsFragment extends BaseCommonFragment implements SwipyRefres
                 friPushInfo data = (friPushInfo) intent.getSerializableExtra("info");
                 infos.add(0, data);
                 mAdapter.notifyDataSetChanged();
+                noDataLl.setVisibility(View.GONE);
+                mRefreshLayout.setVisibility(View.VISIBLE);
             }
             if ("clearmessage11".equals(intent.getAction())) {
                 infos.clear();

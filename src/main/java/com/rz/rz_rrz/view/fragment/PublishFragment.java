@@ -25,6 +25,7 @@ public class PublishFragment extends BaseCommonFragment implements GearView.Gear
 
     @Override
     public void initView() {
+        mGearView = (GearView) getView().findViewById(R.id.gear_view);
         mGearView.setGearViewClickListener(this);
     }
 

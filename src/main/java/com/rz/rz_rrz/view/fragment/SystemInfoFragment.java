@@ -68,11 +68,10 @@ public class SystemInfoFragment extends BaseCommonFragment implements SwipyRefre
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                // The list is emptied before the store; the store cleared is the push service's,
-                // not the system message service that fills this list.
+                // The list is emptied before the store it reads.
                 infos.clear();
                 mAdapter.notifyDataSetChanged();
-                DbUtil.getMyPushService().deleteAll();
+                DbUtil.getSystemMessageService().deleteAll();
             }
         });
         dialogView.findViewById(R.id.id_tv_cancel).setOnClickListener(new View.OnClickListener() {

@@ -143,7 +143,7 @@ public class V3CircleFragment extends BaseCommonFragment
         // The "zhuanfa" tag takes no action here; only "login" reloads the first page.
         if(notifyEvent !=null && notifyEvent.tag.equals("zhuanfa")){
         }else if(notifyEvent !=null && notifyEvent.tag.equals("login")){
-            ((V3CirclePresenter) presenter).loadData(false);
+            loadData(false);
         }
     }
     /**
