@@ -80,19 +80,31 @@ public class PayTest {
         return aty;
     }
 
+    /** Clicks a pay button, which takes no click within a second of the last one (CountDownTimer), then pays. */
+    private void pay(Activity aty, int button, String password) throws InterruptedException {
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        aty.findViewById(button).performClick();
+        TestBackend.settle();
+        enterPayPassword(password);
+    }
+
     /** Answers the pay password box the pay step shows. */
     private void enterPayPassword(String password) {
         Dialog box = ShadowDialog.getLatestDialog();
         if (box.findViewById(R.id.id_check_edit) == null) {
             StringBuilder b = new StringBuilder();
-            java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>();
-            q.add(box.getWindow().getDecorView());
-            while (!q.isEmpty()) {
-                android.view.View v = q.poll();
-                if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
-                if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>();
+                q.add(d.getWindow().getDecorView());
+                while (!q.isEmpty()) {
+                    android.view.View v = q.poll();
+                    if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+                    if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+                b.append(" ## ");
             }
-            throw new AssertionError("DEBUG " + b + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            throw new AssertionError("DEBUG " + b + " toasts " + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " pw " + Session.getUserSetpaypw() + " g " + Session.getIsOpenGesture() + " bal " + balance("100001"));
         }
         ((EditText) box.findViewById(R.id.id_check_edit)).setText(password);
         box.findViewById(R.id.id_check_sure).performClick();
@@ -134,7 +146,7 @@ public class PayTest {
     }
 
     @Test
-    public void forwardingAWorkWithARedPacketPaysAndShowsTheCodesWon() {
+    public void forwardingAWorkWithARedPacketPaysAndShowsTheCodesWon() throws Exception {
         MakeMoneyAty.startMakeMoney(caller, "100002", "9001", 1, "7", false, -1, "小红", null);
         MakeMoneyAty aty = open(MakeMoneyAty.class);
         assertEquals(3, ((GridView) aty.findViewById(R.id.id_pay_price_mygridv)).getAdapter().getCount());
@@ -142,10 +154,7 @@ public class PayTest {
         ((EditText) aty.findViewById(R.id.id_bag_num_txt)).setText("10");
         ((EditText) aty.findViewById(R.id.id_total_money_txt)).setText("20");
         assertEquals("21.00", ((TextView) aty.findViewById(R.id.id_money_total_txt)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
-        aty.findViewById(R.id.id_go_pay_btn_txt).performClick();
-        TestBackend.settle();
-        enterPayPassword("123456");
+        pay(aty, R.id.id_go_pay_btn_txt, "123456");
 
         assertEquals(100000 - 2100, balance("100001"));
         assertEquals(100, balance("100002"));
@@ -166,16 +175,14 @@ public class PayTest {
     }
 
     @Test
-    public void renewingAnAdvertPaysItsDaysAndRedPacket() {
+    public void renewingAnAdvertPaysItsDaysAndRedPacket() throws Exception {
         PayAdvAty.startPayAdv(caller, "2024-03-01", 1, "1");
         PayAdvAty aty = open(PayAdvAty.class);
         assertEquals("(每天30元/条)", ((TextView) aty.findViewById(R.id.id_day_pay)).getText().toString());
         ((EditText) aty.findViewById(R.id.id_bag_num_txt)).setText("200");
         ((EditText) aty.findViewById(R.id.id_red_bag_et_money)).setText("200");
         ((EditText) aty.findViewById(R.id.id_et_days)).setText("7");
-        aty.findViewById(R.id.id_go_pay_btn_txt).performClick();
-        TestBackend.settle();
-        enterPayPassword("123456");
+        pay(aty, R.id.id_go_pay_btn_txt, "123456");
 
         assertEquals(100000 - 7 * 3000 - 20000, balance("100001"));
         assertEquals(14, store.find("adverts", "adsId", "1").get("payDays").getAsInt());

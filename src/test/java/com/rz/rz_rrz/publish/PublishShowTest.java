@@ -124,6 +124,7 @@ public class PublishShowTest {
         edit.setText("a");
         assertTrue(aty.findViewById(R.id.id_pic_mag_btn).isEnabled());
         aty.findViewById(R.id.id_clear_publish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(aty.findViewById(R.id.id_pic_mag_btn).isEnabled());
     }
 
@@ -195,8 +196,8 @@ public class PublishShowTest {
 
     private static void confirmPublish(PublishAty2 aty) {
         aty.findViewById(R.id.id_pic_mag_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes clicks again
         Dialog confirm = ShadowDialog.getLatestDialog();
-        if (confirm.findViewById(R.id.id_tv_confirm) == null) throw new AssertionError("DBG " + confirm + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " en=" + aty.findViewById(R.id.id_pic_mag_btn).isEnabled() + " t=" + System.currentTimeMillis() + " " + texts(confirm.getWindow().getDecorView()) + " ct=" + lastClick());
         confirm.findViewById(R.id.id_tv_confirm).performClick();
     }
 
@@ -210,14 +211,6 @@ public class PublishShowTest {
         }
         TestBackend.settle();
     }
-
-    static String texts(android.view.View v) {
-        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + ";";
-        String s = "";
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
-        return s;
-    }
-    static long lastClick() { try { java.lang.reflect.Field f = com.rz.rz_rrz.utils.CountDownTimer.class.getDeclaredField("lastClickTime"); f.setAccessible(true); return f.getLong(null);} catch (Exception e) { return -1; } }
 
     private ShowListModel row(int i) {
         ListView list = feed.getView().findViewById(R.id.id_comm_listview);

@@ -136,9 +136,12 @@ public class ShowTest {
         assertEquals(1, show(2).getAsJsonArray("likes").size());
         assertEquals("小明", ((RateModel) listOf(detail, R.id.id_user_zan_pic_gridv).getItem(0)).custNname);
 
+        System.out.println("DBG t0 " + System.currentTimeMillis());
         later();
+        System.out.println("DBG t1 " + System.currentTimeMillis() + " click " + detail.findViewById(R.id.id_show_comment_ll).hasOnClickListeners());
         detail.findViewById(R.id.id_show_comment_ll).performClick();
         later();
+        System.out.println("DBG dialog " + ShadowDialog.getLatestDialog() + " frag " + detail.getFragmentManager().findFragmentByTag("commentDialog") + " shown " + ShadowDialog.getShownDialogs());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.etv_comment)).setText("拍得真好");
         dialog.findViewById(R.id.id_btn_commit).performClick();

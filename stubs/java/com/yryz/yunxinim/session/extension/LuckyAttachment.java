@@ -23,4 +23,31 @@ public class LuckyAttachment extends CustomAttachment {
     public String getTitle() {
         return data.getString("detailTitle");
     }
+
+    /** The red packet's id. */
+    public String getWorkId() {
+        return data.getString("workId");
+    }
+
+    /** The sender's id. */
+    public String getUserId() {
+        return data.getString("uid");
+    }
+
+    /** The red packet's type: "0" lucky, "1" normal. */
+    public String getType() {
+        return data.getString("type");
+    }
+
+    public String getImageUrl() {
+        return data.getString("imageUrl");
+    }
+
+    public String getScene() {
+        return data.getString("scene");
+    }
+
+    public String getRecentId() {
+        return data.getString("recentId");
+    }
 }

@@ -125,8 +125,8 @@ public class OpusChannelPresenter extends GeneralPresenter<List<ChannelMode>> {
     }
 
     /**
-     * Fetches the given type regardless of the local-only types, but the result is cached under
-     * this presenter's own type, not the argument.
+     * Fetches the given type regardless of the local-only types and caches the result under that
+     * type.
      */
     public void loadData(int type) {
         if (!NetUtils.isNetworkConnected(App.getContext())) {
@@ -148,9 +148,9 @@ public class OpusChannelPresenter extends GeneralPresenter<List<ChannelMode>> {
                                 iViewController.onLoadingStatus(303, false);
                                 iViewController.updateView(channelModes);
                                 try {
-                                    // Keyed by the field type, so a result for another type
-                                    // overwrites this presenter's cached list.
-                                    channelModeCache.putListEntityAddTag(channelModes, "" + OpusChannelPresenter.this.type);
+                                    // Keyed by the requested type, where getCacheData(int)
+                                    // reads it.
+                                    channelModeCache.putListEntityAddTag(channelModes, "" + type);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -6,6 +6,9 @@ import android.widget.EditText;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.rz.rz_rrz.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.rz.rz_rrz.cache.preference.Session;
 import com.rz.rz_rrz.event.NotifyEvent;
 import com.rz.rz_rrz.http.BaseCallback;
@@ -100,6 +103,8 @@ public class LoginAty extends BaseActivity implements View.OnClickListener {
         Session.setUserPhone(phone);
         Session.setSessionKey(user.getToken());
         Session.setUserIsLogin(true);
+        // the chat screens and red packets need the IM login of the same user
+        NIMClient.getService(AuthService.class).login(new LoginInfo(user.getCustId(), user.getToken()));
         EventBus.getDefault().post(new NotifyEvent("login", null, false));
         setResult(RESULT_LOGIN);
         finish();
