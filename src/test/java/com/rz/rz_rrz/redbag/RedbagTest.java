@@ -241,6 +241,7 @@ public class RedbagTest {
         assertEquals(100000, balance(TestLogin.CUST_ID));
 
         store.find("users", "custId", TestLogin.CUST_ID).addProperty("balance", 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // past the pay button's double-click guard
         send = sendInTeam(chat, "2", "1", null);
         assertTrue(dialogText().contains("余额不足"));
         assertEquals(0, store.table("redpackets").size());

@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 /** The show feed (MainAty's 悠友圈 tab), a show's detail, rewarding a show and one user's shows. */
@@ -54,7 +53,12 @@ public class ShowTest {
 
     /** Lets the app's one-second guard against fast repeated taps pass. */
     private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Adapter unwrap(Adapter a) {
@@ -136,12 +140,9 @@ public class ShowTest {
         assertEquals(1, show(2).getAsJsonArray("likes").size());
         assertEquals("小明", ((RateModel) listOf(detail, R.id.id_user_zan_pic_gridv).getItem(0)).custNname);
 
-        System.out.println("DBG t0 " + System.currentTimeMillis());
         later();
-        System.out.println("DBG t1 " + System.currentTimeMillis() + " click " + detail.findViewById(R.id.id_show_comment_ll).hasOnClickListeners());
         detail.findViewById(R.id.id_show_comment_ll).performClick();
         later();
-        System.out.println("DBG dialog " + ShadowDialog.getLatestDialog() + " frag " + detail.getFragmentManager().findFragmentByTag("commentDialog") + " shown " + ShadowDialog.getShownDialogs());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.etv_comment)).setText("拍得真好");
         dialog.findViewById(R.id.id_btn_commit).performClick();

@@ -148,7 +148,7 @@ public class CommH5WithTitleAty extends BaseCommonAty {
                     ShareNewsAty.startShareNews(aty,shareModelelse,9001);
                 }
             });
-        } else if (isFromNotice) {
+        } else if (isFromNotice || !isFromBanner) {
             Log.d("h5debug", url + "---------456789456--------" + isFromNotice);
             webView.setVisibility(View.VISIBLE);
             WebSettings settings = webView.getSettings();
