@@ -92,20 +92,6 @@ public class PayTest {
     /** Answers the pay password box the pay step shows. */
     private void enterPayPassword(String password) {
         Dialog box = ShadowDialog.getLatestDialog();
-        if (box.findViewById(R.id.id_check_edit) == null) {
-            StringBuilder b = new StringBuilder();
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>();
-                q.add(d.getWindow().getDecorView());
-                while (!q.isEmpty()) {
-                    android.view.View v = q.poll();
-                    if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
-                    if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
-                }
-                b.append(" ## ");
-            }
-            throw new AssertionError("DEBUG " + b + " toasts " + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " pw " + Session.getUserSetpaypw() + " g " + Session.getIsOpenGesture() + " bal " + balance("100001"));
-        }
         ((EditText) box.findViewById(R.id.id_check_edit)).setText(password);
         box.findViewById(R.id.id_check_sure).performClick();
         TestBackend.settle();
@@ -170,6 +156,7 @@ public class PayTest {
         assertEquals(TestLogin.CUST_ID, won.get("custId").getAsString());
         assertEquals(won.get("code").getAsString(), codes.getAdapter().getItem(0));
         done.findViewById(R.id.id_forward_bag_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent bag = shadowOf(done).getNextStartedActivity();
         assertEquals("7", bag.getStringExtra("redbag_id"));
     }

@@ -156,6 +156,7 @@ public class ProfileTest {
     public void chatButtonChatsWithFriendAndAsksStrangerOnce() {
         Store store = TestBackend.server().store;
         V3FriendInfoActivity stranger = profile("100012");
+        NIMClient.getService(AuthService.class).logout();
         stranger.findViewById(R.id.btn_chat).performClick();
         TestBackend.settle();
         assertEquals(0, store.table("friendRequires").size()); // chat service not connected: only a notice

@@ -114,6 +114,7 @@ public class RedbagTest {
         ((EditText) send.findViewById(R.id.id_bag_num_txt)).setText(num);
         ((EditText) send.findViewById(R.id.id_total_money_txt)).setText(yuan);
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the pay button ignores a click within a second of the last
         send.findViewById(R.id.id_go_pay_btn_txt).performClick();
         TestBackend.settle();
         if (password != null) {
@@ -241,7 +242,6 @@ public class RedbagTest {
         assertEquals(100000, balance(TestLogin.CUST_ID));
 
         store.find("users", "custId", TestLogin.CUST_ID).addProperty("balance", 50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // past the pay button's double-click guard
         send = sendInTeam(chat, "2", "1", null);
         assertTrue(dialogText().contains("余额不足"));
         assertEquals(0, store.table("redpackets").size());

@@ -6,17 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rz.rz_rrz.R;
 import com.rz.rz_rrz.TestLogin;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,5 +163,145 @@ public class ShowTest {
         assertEquals("删除评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, listOf(detail, R.id.id_user_comment_listv1).getCount());
         assertEquals(0, show(2).getAsJsonArray("comments").size());
+    }
+
+    @Test
+    public void deletingAShowRemovesItFromTheFeedAndItsDetailThenSaysItIsGone() {
+        TestLogin.login();
+        MainAty aty = showTab();
+        Adapter a = feedAdapter(aty);
+        assertEquals(3, ((ShowListModel) a.getItem(1)).sid);
+        a.getView(1, null, null).findViewById(R.id.btn_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_shine_sure_txt).performClick();
+        TestBackend.settle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, a.getCount());
+        for (int i = 0; i < a.getCount(); i++) assertTrue(((ShowListModel) a.getItem(i)).sid != 3);
+        feed(aty).onRefresh(SwipyRefreshLayoutDirection.TOP);
+        TestBackend.settle();
+        assertEquals(3, a.getCount());
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("rrz://show?show_id=3"));
+        ShowDetailActivity detail = Robolectric.buildActivity(ShowDetailActivity.class, link).setup().get();
+        TestBackend.settle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.id_show_is_nolexit).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.id_show_is_exit).getVisibility());
+    }
+
+    /** RewardActivity as the detail screen's gift button starts it, its gifts loaded, gift at row chosen. */
+    private static RewardActivity reward(ShowDetailActivity detail, int row, String password) {
+        detail.findViewById(R.id.id_show_gift_ll).performClick();
+        ShadowActivity.IntentForResult next = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(RewardActivity.REQUEST_REWARD, next.requestCode);
+        RewardActivity aty = Robolectric.buildActivity(RewardActivity.class, next.intent).setup().get();
+        TestBackend.settle();
+        GridView grid = aty.findViewById(R.id.id_reward_gift_grid);
+        grid.performItemClick(null, row, row);
+        ((EditText) aty.findViewById(R.id.id_reward_password)).setText(password);
+        aty.findViewById(R.id.id_reward_send_btn).performClick();
+        TestBackend.settle();
+        return aty;
+    }
+
+    private static int balance(String custId) {
+        return TestBackend.server().store.requireUser(custId).get("balance").getAsInt();
+    }
+
+    @Test
+    public void aGiftSentThroughRewardActivityShowsAmongTheShowsGifts() {
+        TestLogin.login();
+        ShowDetailActivity detail = openDetail(showTab(), 2);
+        assertEquals(0, listOf(detail, R.id.id_user_gift_listv).getCount());
+        RewardActivity aty = reward(detail, 1, TestLogin.PASSWORD);
+        assertTrue(aty.isFinishing());
+        assertEquals(100000 - 500, balance(TestLogin.CUST_ID));
+        assertEquals(500, balance(TestLogin.CUST_ID2));
+
+        shadowOf(detail).receiveResult(new Intent(detail, RewardActivity.class), shadowOf(aty).getResultCode(), shadowOf(aty).getResultIntent());
+        TestBackend.settle();
+        Adapter gifts = listOf(detail, R.id.id_user_gift_listv);
+        assertEquals(1, gifts.getCount());
+        assertEquals("气球", ((DetailRewardGiftModel) gifts.getItem(0)).giftName);
+
+        detail.finish();
+        ShowDetailActivity again = openDetail(showTab(), 2);
+        DetailRewardGiftModel stored = (DetailRewardGiftModel) listOf(again, R.id.id_user_gift_listv).getItem(0);
+        assertEquals("小明", stored.nickName);
+        assertEquals("500", stored.rewardPrice);
+    }
+
+    @Test
+    public void aRewardWithAWrongPayPasswordOrShortBalanceMovesNothing() {
+        TestLogin.login();
+        ShowDetailActivity detail = openDetail(showTab(), 2);
+        RewardActivity aty = reward(detail, 0, "654321");
+        assertEquals("\u2716 支付密码错误", hudText());
+        assertTrue(!aty.isFinishing());
+        later();
+        aty = reward(detail, 2, TestLogin.PASSWORD);
+        assertEquals("\u2716 余额不足", hudText());
+        assertTrue(!aty.isFinishing());
+        assertEquals(100000, balance(TestLogin.CUST_ID));
+        assertEquals(0, show(2).getAsJsonArray("gifts").size());
+    }
+
+    private static String hudText() {
+        ViewGroup box = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        return ((TextView) ((ViewGroup) box.getChildAt(0)).getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void detailCommentsPageOnFromTheLastCidAndAnUnlikeTakesTheLikeBack() {
+        JsonArray comments = show(4).getAsJsonArray("comments");
+        for (int cid = 2; cid <= 12; cid++) {
+            JsonObject c = comments.get(comments.size() - 1).getAsJsonObject().deepCopy();
+            c.addProperty("cid", String.valueOf(cid));
+            c.addProperty("content", "评论" + cid);
+            comments.asList().add(0, c);
+        }
+        TestLogin.login();
+        ShowDetailActivity detail = openDetail(showTab(), 0);
+        Adapter list = listOf(detail, R.id.id_user_comment_listv1);
+        assertEquals(10, list.getCount());
+        assertEquals("评论12", ((CommentModel) list.getItem(0)).content);
+        detail.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        TestBackend.settle();
+        assertEquals(12, list.getCount());
+        assertEquals("风景真好", ((CommentModel) list.getItem(11)).content);
+        detail.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        TestBackend.settle();
+        assertEquals(12, list.getCount());
+        assertEquals("已经到底了", ((TextView) detail.findViewById(R.id.id_load_more_txt)).getText().toString());
+
+        assertEquals("取消", ((TextView) detail.findViewById(R.id.id_show_zan_bot_txt)).getText().toString());
+        later();
+        detail.findViewById(R.id.id_click_zan_ll).performClick();
+        TestBackend.settle();
+        assertEquals(0, show(4).getAsJsonArray("likes").size());
+        assertEquals(0, listOf(detail, R.id.id_user_zan_pic_gridv).getCount());
+        assertEquals("点赞", ((TextView) detail.findViewById(R.id.id_show_zan_bot_txt)).getText().toString());
+    }
+
+    @Test
+    public void aUsersShowsListOnlyThatUsersShows() {
+        TestLogin.login();
+        MainAty aty = showTab();
+        feed(aty).getView().findViewById(R.id.iv_top_user_image).performClick();
+        Intent mine = shadowOf(aty).getNextStartedActivity();
+        assertEquals(V3MyShowAty.class.getName(), mine.getComponent().getClassName());
+        V3MyShowAty shows = Robolectric.buildActivity(V3MyShowAty.class, mine).setup().get();
+        TestBackend.settle();
+        Adapter a = listOf(shows, R.id.id_comm_listview);
+        assertEquals(2, a.getCount());
+        assertEquals(3, ((ShowListModel) a.getItem(0)).sid);
+        assertEquals(1, ((ShowListModel) a.getItem(1)).sid);
+
+        V3MyShowAty.startPersonShowAty(aty, TestLogin.CUST_ID2, "小红", "");
+        V3MyShowAty hers = Robolectric.buildActivity(V3MyShowAty.class, shadowOf(aty).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        a = listOf(hers, R.id.id_comm_listview);
+        assertEquals(2, a.getCount());
+        assertEquals("100002", ((ShowListModel) a.getItem(0)).custId);
+        assertEquals(2, ((ShowListModel) a.getItem(1)).sid);
     }
 }

@@ -14,9 +14,8 @@ import java.util.List;
  * short balance is refused and nothing moves. Tables: "transferPrices" and "forwardPrices" (the prices offered),
  * "vouchers" (status 0 unused / 1 used; an unused one past its expireTime counts as expired, 2), "transfers" (the
  * circle transfers as CircleApi keeps them: a reward is a new transfer taken from the one rewarded, a forward a new
- * transfer of the work), "adverts", "redpackets" (packets paid with
- * a forward or an advert), "lotteryCodes" (a forward wins one, as LotteryApi keeps them) and "payments" (every move
- * of a balance).
+ * transfer of the work), "adverts", "redpackets" (packets paid with a forward or an advert), "lotteryCodes" (a
+ * forward wins one, as LotteryApi keeps them) and "payments" (every move of a balance).
  */
 class PayApi {
     static void register(BackendServer server, Store store) {

@@ -1,6 +1,7 @@
 package com.rz.rz_rrz.stubserver;
 
 import com.rz.rz_rrz.http.Http;
+import com.rz.rz_rrz.utils.CountDownTimer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ public class TestBackend {
 
     /** A new server with the store as seeded (for a test that changes it), the app's Http base URL set to it. */
     public static synchronized BackendServer fresh() {
+        forgetLastClick();
         if (server != null) server.stop();
         server = null;
         return server();
@@ -46,6 +48,17 @@ public class TestBackend {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** The app's click debounce keeps the last click in a static: a click of the test before must not swallow this one's. */
+    private static void forgetLastClick() {
+        try {
+            Field field = CountDownTimer.class.getDeclaredField("lastClickTime");
+            field.setAccessible(true);
+            field.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

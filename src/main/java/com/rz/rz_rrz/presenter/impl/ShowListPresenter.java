@@ -236,16 +236,17 @@ public class ShowListPresenter extends GeneralPresenter<List<ShowListModel>> {
     public void showCommentDialog(FragmentManager getSupportFragmentManager,int position,View v,int Sid,String name,String authId,ShowListModel info,CommentModel cInfo,IShowListOperateListener mListener) {
         // The dialog writes mEtvComment and mCommentDialog on this presenter. A new call replaces
         // the previous dialog reference.
-        mCommentDialog = new MyCommentDialogFragment(position,v,Sid,name,authId,info,cInfo,mListener);
+        mCommentDialog = new MyCommentDialogFragment(this, position,v,Sid,name,authId,info,cInfo,mListener);
         mCommentDialog.show(getSupportFragmentManager, "commentDialog");
     }
 
 
     /**
-     * This is an inner class with a non-default constructor, so the system cannot recreate it
-     * after a configuration change.
+     * Static (as the platform requires of a shown fragment) and holding its presenter; it has no
+     * default constructor, so the system cannot recreate it after a configuration change.
      */
-    class MyCommentDialogFragment extends DialogFragment {
+    public static class MyCommentDialogFragment extends DialogFragment {
+        private ShowListPresenter p;
         private View rootView;
         int position;
         View v;
@@ -256,7 +257,8 @@ public class ShowListPresenter extends GeneralPresenter<List<ShowListModel>> {
         CommentModel cInfo;
         IShowListOperateListener mListener;
 
-        public MyCommentDialogFragment(int position, View v, int sid, String name, String authId,ShowListModel info,CommentModel cInfo,IShowListOperateListener mListenter) {
+        public MyCommentDialogFragment(ShowListPresenter p, int position, View v, int sid, String name, String authId,ShowListModel info,CommentModel cInfo,IShowListOperateListener mListenter) {
+            this.p = p;
             this.position = position;
             this.v = v;
             this.sid = sid;
@@ -292,19 +294,19 @@ public class ShowListPresenter extends GeneralPresenter<List<ShowListModel>> {
 
         private void initView() {
 
-            mEtvComment = (EditText) rootView.findViewById(R.id.etv_comment);
+            p.mEtvComment = (EditText) rootView.findViewById(R.id.etv_comment);
             TextView mBtnSend = (TextView) rootView.findViewById(R.id.id_btn_commit);
             mBtnSend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String content = mEtvComment.getText().toString();
+                    String content = p.mEtvComment.getText().toString();
                     // With a listener the comment goes to that listener. Without one, the content
                     // goes to the view with flag 4.
                     if(mListener != null)
                         mListener.OnComment(position,sid,authId,content,info,cInfo);
                     else
-                        mView.updateViewWithFlag(content,4);
-                    mEtvComment.setText("");
+                        p.mView.updateViewWithFlag(content,4);
+                    p.mEtvComment.setText("");
                     rootView.setVisibility(View.GONE);
                     dismissDialog();
                 }
@@ -314,11 +316,11 @@ public class ShowListPresenter extends GeneralPresenter<List<ShowListModel>> {
 
             // A non-empty authId makes this a reply, which shows the target's name in the hint.
             if (!StringUtils.isEmpty(authId)) {
-                mEtvComment.setHint("回复: " + name);
+                p.mEtvComment.setHint("回复: " + name);
             } else
-                mEtvComment.setHint("评论:");
+                p.mEtvComment.setHint("评论:");
 
-            mEtvComment.addTextChangedListener(new TextWatcher() {
+            p.mEtvComment.addTextChangedListener(new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -359,8 +361,8 @@ public class ShowListPresenter extends GeneralPresenter<List<ShowListModel>> {
         private void dismissDialog() {
             // The null check keeps a second dismiss from running once mCommentDialog has been
             // cleared.
-            if (mCommentDialog != null) {
-                InputMethodManager imm = (InputMethodManager) mContext
+            if (p.mCommentDialog != null) {
+                InputMethodManager imm = (InputMethodManager) p.mContext
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 if (imm.isActive()) {
@@ -370,7 +372,7 @@ public class ShowListPresenter extends GeneralPresenter<List<ShowListModel>> {
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 dismiss();
-                mCommentDialog = null;
+                p.mCommentDialog = null;
             }
         }
     }
