@@ -113,10 +113,15 @@ public class RedbagTest {
         TestBackend.settle();
         ((EditText) send.findViewById(R.id.id_bag_num_txt)).setText(num);
         ((EditText) send.findViewById(R.id.id_total_money_txt)).setText(yuan);
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000)); // the pay button ignores a click within a second of the last
+        try {
+            Thread.sleep(1000); // the pay button ignores a click within a second (wall clock) of the last
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        System.err.println("DBG before click t=" + System.currentTimeMillis() + " fast=" + com.rz.rz_rrz.utils.CountDownTimer.class);
         send.findViewById(R.id.id_go_pay_btn_txt).performClick();
         TestBackend.settle();
+        System.err.println("DBG after click dialog=" + dialogText() + " total=" + ((TextView) send.findViewById(R.id.id_money_total_txt)).getText() + " bal=" + ((TextView) send.findViewById(R.id.tv_balance)).getText());
         if (password != null) {
             ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.id_check_edit)).setText(password);
             ShadowDialog.getLatestDialog().findViewById(R.id.id_check_sure).performClick();
@@ -243,7 +248,7 @@ public class RedbagTest {
 
         store.find("users", "custId", TestLogin.CUST_ID).addProperty("balance", 50);
         send = sendInTeam(chat, "2", "1", null);
-        assertTrue(dialogText().contains("余额不足"));
+        assertTrue(dialogText() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), dialogText().contains("余额不足"));
         assertEquals(0, store.table("redpackets").size());
         send.findViewById(R.id.id_recharge_txt).performClick();
         assertEquals(RechargeMoneyAty.class.getName(),

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -16,7 +17,6 @@ import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -218,6 +218,7 @@ public class ShowTest {
         assertEquals(500, balance(TestLogin.CUST_ID2));
 
         shadowOf(detail).receiveResult(new Intent(detail, RewardActivity.class), shadowOf(aty).getResultCode(), shadowOf(aty).getResultIntent());
+        later(); // the detail screen builds the gift on a thread of its own
         TestBackend.settle();
         Adapter gifts = listOf(detail, R.id.id_user_gift_listv);
         assertEquals(1, gifts.getCount());
