@@ -58,9 +58,8 @@ public class PagesReportChannelTest {
     private Activity caller;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         store = TestBackend.fresh().store;
-        RankInviteTest.enableClicks();
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -26,7 +26,6 @@ import com.rz.rz_rrz.view.fragment.AuthorRankFragment;
 import com.rz.rz_rrz.view.fragment.ClubRankFragment;
 import com.rz.rz_rrz.view.fragment.CustRankFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,19 +42,8 @@ public class RankInviteTest {
     private Store store;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         store = TestBackend.fresh().store;
-        enableClicks();
-    }
-
-    /**
-     * Turns ButterKnife's click debounce back on: it is a static flag that an earlier test leaves off when the post
-     * that re-enables it never runs (a click on a detached view, or the looper reset right after a click).
-     */
-    static void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     private static ListView listOf(WealthRankAty aty, Class<? extends Fragment> cls) {

@@ -118,10 +118,8 @@ public class RedbagTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        System.err.println("DBG before click t=" + System.currentTimeMillis() + " fast=" + com.rz.rz_rrz.utils.CountDownTimer.class);
         send.findViewById(R.id.id_go_pay_btn_txt).performClick();
         TestBackend.settle();
-        System.err.println("DBG after click dialog=" + dialogText() + " total=" + ((TextView) send.findViewById(R.id.id_money_total_txt)).getText() + " bal=" + ((TextView) send.findViewById(R.id.tv_balance)).getText());
         if (password != null) {
             ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.id_check_edit)).setText(password);
             ShadowDialog.getLatestDialog().findViewById(R.id.id_check_sure).performClick();
@@ -248,9 +246,10 @@ public class RedbagTest {
 
         store.find("users", "custId", TestLogin.CUST_ID).addProperty("balance", 50);
         send = sendInTeam(chat, "2", "1", null);
-        assertTrue(dialogText() + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), dialogText().contains("余额不足"));
+        assertTrue(dialogText().contains("余额不足"));
         assertEquals(0, store.table("redpackets").size());
         send.findViewById(R.id.id_recharge_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
         assertEquals(RechargeMoneyAty.class.getName(),
                 shadowOf(send).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(0, NIMClient.getService(MsgService.class).queryMessageListBySessionBlock("t1", SessionTypeEnum.Team).size());

@@ -1,5 +1,7 @@
 package com.rz.rz_rrz.stubserver;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.rz.rz_rrz.http.Http;
 import com.rz.rz_rrz.utils.CountDownTimer;
 
@@ -51,12 +53,18 @@ public class TestBackend {
         }
     }
 
-    /** The app's click debounce keeps the last click in a static: a click of the test before must not swallow this one's. */
+    /**
+     * The click guards keep statics: the app's CountDownTimer its last click, ButterKnife's debounce a flag that stays
+     * off when the post re-enabling it never ran. A click of the test before must not swallow this one's.
+     */
     private static void forgetLastClick() {
         try {
             Field field = CountDownTimer.class.getDeclaredField("lastClickTime");
             field.setAccessible(true);
             field.setLong(null, 0L);
+            field = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            field.setAccessible(true);
+            field.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
