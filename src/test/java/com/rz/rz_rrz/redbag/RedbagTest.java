@@ -147,6 +147,17 @@ public class RedbagTest {
         return next(bag, LuckyMoney2Aty.class);
     }
 
+    /** The records screen the detail's record link opens: its tab of packets sent (0) or received (1). */
+    private View recordTab(LuckyMoney2Aty detail, int categroy) {
+        detail.findViewById(R.id.id_lucky_money2_detail_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyReceiveMoneyListAty records = next(detail, MyReceiveMoneyListAty.class);
+        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LuckyRecordFrag && f.getArguments().getInt("categroy") == categroy) return f.getView();
+        }
+        throw new AssertionError("no records tab " + categroy);
+    }
+
     private JsonObject packet() {
         List<JsonObject> packets = store.table("redpackets");
         return packets.get(packets.size() - 1);
@@ -171,14 +182,7 @@ public class RedbagTest {
         LuckyMoney2Aty detail = next(tapPacket(), LuckyMoney2Aty.class);
         assertEquals("已领取0/2个,还剩余1.00/1.00悠然币",
                 ((TextView) detail.findViewById(R.id.id_lucky_money2_result_txt)).getText().toString());
-        detail.findViewById(R.id.id_lucky_money2_detail_txt).performClick();
-        MyReceiveMoneyListAty records = next(detail, MyReceiveMoneyListAty.class);
-        LuckyRecordFrag sentTab = null;
-        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LuckyRecordFrag && f.getArguments().getInt("categroy") == 0) sentTab = (LuckyRecordFrag) f;
-        }
-        TestBackend.settle();
-        View tab = sentTab.getView();
+        View tab = recordTab(detail, 0);
         assertEquals("1.00", ((TextView) tab.findViewById(R.id.id_luck_money3_txt)).getText().toString());
         ListView rows = tab.findViewById(R.id.id_lucky_bag_listview);
         View row = rows.getAdapter().getView(1, null, rows);
@@ -215,7 +219,7 @@ public class RedbagTest {
     }
 
     @Test
-    public void aSecondGrabGoesToTheDetailAndAnEmptiedPacketShowsEmpty() {
+    public void aSecondGrabGoesToTheDetailAndTheRecordsAndAnEmptiedPacketShowsEmpty() {
         sendInTeam(teamChat(), "1", "0.5", "123456");
         become(TestLogin.PHONE2, TestLogin.PASSWORD2, TestLogin.CUST_ID2);
         open(tapPacket());
@@ -223,9 +227,14 @@ public class RedbagTest {
 
         // the same user again: code 22, straight to the detail, nothing more paid
         LuckyMoneyImAty again = tapPacket();
-        assertEquals(LuckyMoney2Aty.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
+        LuckyMoney2Aty detail = next(again, LuckyMoney2Aty.class);
         assertEquals(50, balance(TestLogin.CUST_ID2));
+        View received = recordTab(detail, 1);
+        assertEquals("0.50", ((TextView) received.findViewById(R.id.id_luck_money3_txt)).getText().toString());
+        ListView rows = received.findViewById(R.id.id_lucky_bag_listview);
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals("小明", ((TextView) row.findViewById(R.id.id_lucky_user_name)).getText().toString());
 
         // another user: code 23, the empty layer
         become("13800000011", "abc123", "100011");
