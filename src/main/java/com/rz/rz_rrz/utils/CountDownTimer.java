@@ -14,13 +14,10 @@ public class CountDownTimer {
         return isFastClick(DEFAULT_INTERVAL);
     }
 
-    /**
-     * True when less than the given milliseconds passed since the last accepted click; a clock set
-     * back before that click does not count as too soon.
-     */
+    /** True when less than the given milliseconds passed since the last accepted click. */
     public static synchronized boolean isFastClick(int interval) {
         long time = System.currentTimeMillis();
-        if (time >= lastClickTime && time - lastClickTime < interval) {
+        if (time - lastClickTime < interval) {
             return true;
         }
         lastClickTime = time;

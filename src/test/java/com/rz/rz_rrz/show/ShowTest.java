@@ -28,6 +28,7 @@ import com.rz.rz_rrz.model.DetailRewardGiftModel;
 import com.rz.rz_rrz.model.RateModel;
 import com.rz.rz_rrz.model.ShowListModel;
 import com.rz.rz_rrz.stubserver.TestBackend;
+import com.rz.rz_rrz.view.activity.AddContactsAty;
 import com.rz.rz_rrz.view.activity.MainAty;
 import com.rz.rz_rrz.view.activity.RewardActivity;
 import com.rz.rz_rrz.view.activity.ShowDetailActivity;
@@ -304,5 +305,27 @@ public class ShowTest {
         assertEquals(2, a.getCount());
         assertEquals("100002", ((ShowListModel) a.getItem(0)).custId);
         assertEquals(2, ((ShowListModel) a.getItem(1)).sid);
+    }
+
+    @Test
+    public void anEmptyFeedOffersToAddAFriendByPhone() {
+        TestBackend.server().store.table("shows").clear();
+        TestLogin.login();
+        MainAty aty = showTab();
+        ListView lv = feed(aty).getView().findViewById(R.id.id_comm_listview);
+        assertEquals(0, feedAdapter(aty).getCount());
+        View footer = lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv);
+        footer.findViewById(R.id.add_friend).performClick();
+        AddContactsAty add = Robolectric.buildActivity(AddContactsAty.class, shadowOf(aty).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.id_add_contacts_phone)).setText("13800000012");
+        add.findViewById(R.id.id_add_contacts_btn).performClick();
+        TestBackend.settle();
+        JsonObject asked = TestBackend.server().store.find("friendRequires", "custId", TestLogin.CUST_ID);
+        assertEquals("100012", asked.get("fid").getAsString());
+
+        ((EditText) add.findViewById(R.id.id_add_contacts_phone)).setText("13800000012");
+        add.findViewById(R.id.id_add_contacts_btn).performClick();
+        TestBackend.settle();
+        assertEquals(1, TestBackend.server().store.table("friendRequires").size());
     }
 }

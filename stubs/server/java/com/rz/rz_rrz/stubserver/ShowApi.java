@@ -17,6 +17,7 @@ import java.util.List;
  * (DetailRewardGiftModel, newest first). isLike, likeCount, commentCount and giftsCount are worked out for the viewer
  * on the way out. Table "rewardGifts": the gifts a show can be rewarded with (RewardGiftModel: giftid, name, img,
  * price in fen); a reward moves its price from the giver's to the author's balance and is written to "payments".
+ * The empty feed's AddContactsAty asks a user to be friends by phone ("friendRequires", as ProfileApi keeps them).
  */
 class ShowApi {
     /** The code sendRewardModel carries: sent, balance short, wrong pay password. */
@@ -183,6 +184,34 @@ class ShowApi {
             List<JsonObject> gifts = new ArrayList<>();
             for (JsonElement g : show.getAsJsonArray("gifts")) gifts.add(g.getAsJsonObject());
             return Store.page(gifts, r.getInt("start", 0), r.getInt("limit", 0));
+        });
+
+        // APIService.requireFriendByPhone(custId, phone): AddContactsAty (opened from the empty feed) asks the user of
+        // that phone to be friends, a "friendRequires" row as ProfileApi's v3/friend/require writes it
+        server.on("v3/friend/requireByPhone", r -> {
+            String custId = store.requireSession(r.require("custId")).get("custId").getAsString();
+            JsonObject friend = store.find("users", "custPhone", r.require("phone"));
+            if (friend == null) throw new ApiError("该手机号未注册");
+            String fid = friend.get("custId").getAsString();
+            if (fid.equals(custId)) throw new ApiError("不能添加自己为好友");
+            if (ProfileApi.relation(store, custId, fid, ProfileApi.FRIEND) != null) throw new ApiError("对方已是您的好友");
+            List<JsonObject> requires = store.table("friendRequires");
+            int rid = 0;
+            for (JsonObject q : requires) {
+                if (custId.equals(str(q, "custId")) && fid.equals(str(q, "fid")) && "0".equals(str(q, "status"))) {
+                    throw new ApiError("已发送好友申请，请等待对方确认");
+                }
+                rid = Math.max(rid, q.get("rid").getAsInt());
+            }
+            JsonObject q = new JsonObject();
+            q.addProperty("rid", rid + 1);
+            q.addProperty("custId", custId);
+            q.addProperty("fid", fid);
+            q.addProperty("msg", "");
+            q.addProperty("type", 1);
+            q.addProperty("status", 0);
+            requires.add(q);
+            return new JsonObject();
         });
     }
 
