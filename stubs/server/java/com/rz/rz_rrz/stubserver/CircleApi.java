@@ -1,5 +1,8 @@
 package com.rz.rz_rrz.stubserver;
 
+import static com.rz.rz_rrz.stubserver.Store.str;
+import static com.rz.rz_rrz.stubserver.Store.nextId;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -316,13 +319,4 @@ class CircleApi {
         return u;
     }
 
-    private static int nextId(List<JsonObject> rows, String field) {
-        int max = 0;
-        for (JsonObject row : rows) max = Math.max(max, Integer.parseInt(str(row, field)));
-        return max + 1;
-    }
-
-    private static String str(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
-    }
 }

@@ -1,5 +1,7 @@
 package com.rz.rz_rrz.stubserver;
 
+import static com.rz.rz_rrz.stubserver.Store.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -256,8 +258,4 @@ class LotteryApi {
         return winners;
     }
 
-    private static String str(JsonObject row, String field) {
-        JsonElement v = row.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
 }

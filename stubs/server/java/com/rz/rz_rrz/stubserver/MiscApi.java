@@ -1,5 +1,7 @@
 package com.rz.rz_rrz.stubserver;
 
+import static com.rz.rz_rrz.stubserver.Store.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -174,10 +176,6 @@ class MiscApi {
             if (!changed) throw new ApiError("缺少修改内容");
             return null;
         });
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
     /** Whether a transfers row is a work as its author put it in (not taken from another row). */

@@ -1,5 +1,9 @@
 package com.rz.rz_rrz.stubserver;
 
+import static com.rz.rz_rrz.stubserver.Store.str;
+import static com.rz.rz_rrz.stubserver.Store.intOf;
+import static com.rz.rz_rrz.stubserver.Store.nextId;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -274,7 +278,7 @@ class PayApi {
     }
 
     /** Refuses a payment without the right pay password; password-free pay (smallNopass 1) takes an empty one. */
-    private static void checkPayPassword(JsonObject user, String sent) {
+    static void checkPayPassword(JsonObject user, String sent) {
         String stored = str(user, "payPassword");
         if (stored == null || stored.isEmpty()) throw new ApiError("请先设置支付密码");
         if ((sent == null || sent.isEmpty()) && intOf(user, "smallNopass") == 1) return;
@@ -287,14 +291,14 @@ class PayApi {
     }
 
     /** Takes amount (fen) off the user's balance, refused when the balance is short. */
-    private static void charge(Store store, JsonObject user, int amount, String kind) {
+    static void charge(Store store, JsonObject user, int amount, String kind) {
         if (amount <= 0) return;
         if (balance(user) < amount) throw new ApiError("余额不足");
         user.addProperty("balance", balance(user) - amount);
         record(store, user, -amount, kind);
     }
 
-    private static void credit(Store store, JsonObject user, int amount, String kind) {
+    static void credit(Store store, JsonObject user, int amount, String kind) {
         user.addProperty("balance", balance(user) + amount);
         record(store, user, amount, kind);
     }
@@ -361,18 +365,4 @@ class PayApi {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static int nextId(List<JsonObject> rows, String field) {
-        int max = 0;
-        for (JsonObject row : rows) max = Math.max(max, intOf(row, field));
-        return max + 1;
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
-    }
-
-    private static int intOf(JsonObject o, String field) {
-        String s = str(o, field);
-        return s == null || s.isEmpty() ? 0 : Integer.parseInt(s);
-    }
 }

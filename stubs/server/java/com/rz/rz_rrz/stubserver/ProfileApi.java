@@ -1,5 +1,8 @@
 package com.rz.rz_rrz.stubserver;
 
+import static com.rz.rz_rrz.stubserver.Store.str;
+import static com.rz.rz_rrz.stubserver.Store.nextId;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -283,13 +286,4 @@ class ProfileApi {
         return a;
     }
 
-    private static int nextId(List<JsonObject> rows, String field) {
-        int max = 0;
-        for (JsonObject row : rows) max = Math.max(max, row.get(field).getAsInt());
-        return max + 1;
-    }
-
-    private static String str(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
-    }
 }

@@ -1,5 +1,9 @@
 package com.rz.rz_rrz.stubserver;
 
+import static com.rz.rz_rrz.stubserver.Store.str;
+import static com.rz.rz_rrz.stubserver.Store.intOf;
+import static com.rz.rz_rrz.stubserver.Store.nextId;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,8 +44,8 @@ class RedbagApi {
             if (amount > 2000000) throw new ApiError("红包总金额不可超过20000元");
             if (amount > num * 20000L) throw new ApiError("单个红包金额不可超过200元");
             if (type == 1 && amount % num != 0) throw new ApiError("普通红包每个金额须相同");
-            checkPayPassword(user, r.get("payword"));
-            charge(store, user, (int) amount, "redpacket");
+            PayApi.checkPayPassword(user, r.get("payword"));
+            PayApi.charge(store, user, (int) amount, "redpacket");
 
             List<JsonObject> packets = store.table("redpackets");
             JsonObject p = new JsonObject();
@@ -104,7 +108,7 @@ class RedbagApi {
             p.addProperty("remainCount", remainCount - 1);
             p.addProperty("remainAmount", remainAmount - fee);
             if (remainCount == 1) p.addProperty("overTime", String.valueOf(now));
-            credit(store, user, fee, "redpacketIncome");
+            PayApi.credit(store, user, fee, "redpacketIncome");
             return status(store, p, 1, custId);
         });
         // APIService.LookBagDetail(act, redpacketId, custId, start, limit): the packet and a page of its claims
@@ -262,48 +266,4 @@ class RedbagApi {
                 && Long.parseLong(created) + DAY < System.currentTimeMillis();
     }
 
-    // the pay rules of PayApi: the pay password (none needed with smallNopass 1), the balance, a "payments" row
-
-    private static void checkPayPassword(JsonObject user, String sent) {
-        String stored = str(user, "payPassword");
-        if (stored == null || stored.isEmpty()) throw new ApiError("请先设置支付密码");
-        if ((sent == null || sent.isEmpty()) && intOf(user, "smallNopass") == 1) return;
-        if (sent == null || sent.isEmpty()) throw new ApiError("请输入支付密码");
-        if (!Store.passwordMatches(stored, sent)) throw new ApiError("支付密码错误");
-    }
-
-    private static void charge(Store store, JsonObject user, int amount, String kind) {
-        if (intOf(user, "balance") < amount) throw new ApiError("余额不足");
-        user.addProperty("balance", intOf(user, "balance") - amount);
-        record(store, user, -amount, kind);
-    }
-
-    private static void credit(Store store, JsonObject user, int amount, String kind) {
-        user.addProperty("balance", intOf(user, "balance") + amount);
-        record(store, user, amount, kind);
-    }
-
-    private static void record(Store store, JsonObject user, int amount, String kind) {
-        JsonObject pay = new JsonObject();
-        pay.addProperty("custId", str(user, "custId"));
-        pay.addProperty("amount", amount);
-        pay.addProperty("kind", kind);
-        pay.addProperty("time", String.valueOf(System.currentTimeMillis()));
-        store.table("payments").add(pay);
-    }
-
-    private static int nextId(List<JsonObject> rows, String field) {
-        int max = 0;
-        for (JsonObject row : rows) max = Math.max(max, intOf(row, field));
-        return max + 1;
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
-    }
-
-    private static int intOf(JsonObject o, String field) {
-        String s = str(o, field);
-        return s == null || s.isEmpty() ? 0 : Integer.parseInt(s);
-    }
 }

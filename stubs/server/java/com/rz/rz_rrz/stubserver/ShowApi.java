@@ -1,5 +1,8 @@
 package com.rz.rz_rrz.stubserver;
 
+import static com.rz.rz_rrz.stubserver.Store.str;
+import static com.rz.rz_rrz.stubserver.Store.intOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -274,12 +277,4 @@ class ShowApi {
         store.table("payments").add(p);
     }
 
-    private static String str(JsonObject row, String field) {
-        return row.has(field) && !row.get(field).isJsonNull() ? row.get(field).getAsString() : "";
-    }
-
-    private static int intOf(JsonObject row, String field) {
-        String s = str(row, field);
-        return s.isEmpty() ? 0 : Integer.parseInt(s);
-    }
 }

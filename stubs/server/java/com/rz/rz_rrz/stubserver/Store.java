@@ -142,4 +142,23 @@ public class Store {
         for (JsonObject row : rows) a.add(row);
         return a;
     }
+
+    /** A row's field as text, "" when it has none. */
+    public static String str(JsonObject row, String field) {
+        JsonElement v = row.get(field);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** A row's field as a whole number, 0 when it has none. */
+    public static int intOf(JsonObject row, String field) {
+        String s = str(row, field);
+        return s.isEmpty() ? 0 : Integer.parseInt(s);
+    }
+
+    /** One more than the highest number a field holds in the rows. */
+    public static int nextId(List<JsonObject> rows, String field) {
+        int max = 0;
+        for (JsonObject row : rows) max = Math.max(max, intOf(row, field));
+        return max + 1;
+    }
 }
