@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -70,19 +69,7 @@ public class JPushInterface {
         return valid;
     }
 
-    /** The alias last set (null before any). */
-    public static String getAlias() {
-        synchronized (TAGS) {
-            return alias;
-        }
-    }
 
-    /** The tags last set. */
-    public static Set<String> getTags() {
-        synchronized (TAGS) {
-            return Collections.unmodifiableSet(new LinkedHashSet<>(TAGS));
-        }
-    }
 
     private static boolean isValidTag(String tag) {
         if (tag == null || tag.isEmpty() || tag.getBytes(StandardCharsets.UTF_8).length > MAX_TAG_BYTES) {

@@ -15,9 +15,4 @@ public class ReminderManager {
     public synchronized void updateSessionUnreadNum(int unreadNum) {
         sessionUnreadNum = unreadNum;
     }
-
-    /** The unread count last reported. */
-    public synchronized int getSessionUnreadNum() {
-        return sessionUnreadNum;
-    }
 }

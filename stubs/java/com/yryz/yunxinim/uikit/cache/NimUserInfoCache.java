@@ -34,10 +34,4 @@ public class NimUserInfoCache {
         result.setCallback(callback);
     }
 
-    /** Whether {@code account}'s profile has been fetched. */
-    public boolean hasUser(String account) {
-        synchronized (accounts) {
-            return accounts.contains(account);
-        }
-    }
 }

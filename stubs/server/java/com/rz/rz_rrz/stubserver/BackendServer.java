@@ -13,7 +13,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The replacement of the app's backend: a small HTTP server on 127.0.0.1 (port chosen at start) that takes the
@@ -26,13 +25,11 @@ public class BackendServer {
     public final Store store;
     private final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
-    private final AtomicInteger inFlight = new AtomicInteger();
-    private volatile long lastActivity = System.nanoTime();
 
     private BackendServer(Store store) throws IOException {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::serve);
+        http.createContext("/", this::answer);
     }
 
     /** Starts a server on a free port of 127.0.0.1, its store seeded from /server-seed.json, all areas registered. */
@@ -44,7 +41,6 @@ public class BackendServer {
             HomeApi.register(server, server.store);
             CircleApi.register(server, server.store);
             ProfileApi.register(server, server.store);
-            MsgApi.register(server, server.store);
             ShowApi.register(server, server.store);
             PublishApi.register(server, server.store);
             LotteryApi.register(server, server.store);
@@ -70,22 +66,6 @@ public class BackendServer {
     /** Registers the handler of a path as APIService names it, e.g. "v3/user/login" (no leading slash). */
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
-    }
-
-    /** Whether no request is being answered and none came or was answered in the last millis milliseconds. */
-    public boolean quietFor(long millis) {
-        return inFlight.get() == 0 && System.nanoTime() - lastActivity >= millis * 1_000_000L;
-    }
-
-    private void serve(HttpExchange ex) throws IOException {
-        inFlight.incrementAndGet();
-        lastActivity = System.nanoTime();
-        try {
-            answer(ex);
-        } finally {
-            lastActivity = System.nanoTime();
-            inFlight.decrementAndGet();
-        }
     }
 
     private void answer(HttpExchange ex) throws IOException {
