@@ -159,8 +159,8 @@ class ShowApi {
             } else if (intOf(giver, "balance") < amount) {
                 answer.addProperty("code", REWARD_SHORT);
             } else {
-                move(store, giver, -amount);
-                move(store, author, amount);
+                PayApi.charge(store, giver, amount, "reward");
+                PayApi.credit(store, author, amount, "reward");
                 String now = String.valueOf(System.currentTimeMillis());
                 for (int i = 0; i < num; i++) {
                     JsonObject g = new JsonObject();
@@ -264,17 +264,6 @@ class ShowApi {
         int max = 0;
         for (JsonElement e : rows) max = Math.max(max, e.getAsJsonObject().get(field).getAsInt());
         return max + 1;
-    }
-
-    /** Moves amount (fen) onto the user's balance (off it when negative) and writes the move to "payments". */
-    private static void move(Store store, JsonObject user, int amount) {
-        user.addProperty("balance", intOf(user, "balance") + amount);
-        JsonObject p = new JsonObject();
-        p.add("custId", user.get("custId"));
-        p.addProperty("amount", amount);
-        p.addProperty("kind", "reward");
-        p.addProperty("time", String.valueOf(System.currentTimeMillis()));
-        store.table("payments").add(p);
     }
 
 }
