@@ -1,6 +1,7 @@
 package com.rz.rz_rrz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
 
     @Test
-    public void launcherStartsMainAtyWithItsTabBar() throws Exception {
+    public void launcherStartsMainAtyWithItsTabBarAndTheGuideOnce() throws Exception {
         TestBackend.server();
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -39,10 +40,14 @@ public class AppStartTest {
 
         Activity aty = Robolectric.buildActivity(MainAty.class, main).setup().get();
         TestBackend.settle();
-        ViewGroup bar = aty.findViewById(R.id.main_tab_bar);
+        ViewGroup bar = (ViewGroup) aty.findViewById(R.id.main_tab_home).getParent();
         assertTrue(bar.isShown());
         assertEquals(5, bar.getChildCount());
         assertEquals("首页", ((TextView) aty.findViewById(R.id.main_tab_home)).getText().toString());
+        // the first start opens the guide over the main screen, a later start does not
+        assertEquals(GuideAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+        Robolectric.buildActivity(MainAty.class, main).setup();
+        assertNull(shadowOf(aty).getNextStartedActivity());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -18,7 +17,6 @@ public class JPushInterface {
     /** Extra of {@link #ACTION_MESSAGE_RECEIVED}: the custom message's text. */
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
 
-    private static final int MAX_TAG_BYTES = 40;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private static String alias;
@@ -53,35 +51,9 @@ public class JPushInterface {
         answer(callback, alias, applied);
     }
 
-    /**
-     * The tags that can be set: non-empty, at most 40 bytes, of letters, digits and _ - @ ! # $ & * + = . |
-     */
+    /** The tags to set: kept as given. */
     public static Set<String> filterValidTags(Set<String> tags) {
-        Set<String> valid = new LinkedHashSet<>();
-        if (tags == null) {
-            return valid;
-        }
-        for (String tag : tags) {
-            if (isValidTag(tag)) {
-                valid.add(tag);
-            }
-        }
-        return valid;
-    }
-
-
-
-    private static boolean isValidTag(String tag) {
-        if (tag == null || tag.isEmpty() || tag.getBytes(StandardCharsets.UTF_8).length > MAX_TAG_BYTES) {
-            return false;
-        }
-        for (int i = 0; i < tag.length(); i++) {
-            char c = tag.charAt(i);
-            if (!Character.isLetterOrDigit(c) && "_-@!#$&*+=.|".indexOf(c) < 0) {
-                return false;
-            }
-        }
-        return true;
+        return tags == null ? new LinkedHashSet<String>() : new LinkedHashSet<>(tags);
     }
 
     private static void answer(final TagAliasCallback callback, final String alias, final Set<String> tags) {

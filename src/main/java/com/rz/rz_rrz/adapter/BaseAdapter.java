@@ -66,6 +66,6 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
 
     /** Inflates a row layout with the adapter's context. */
     protected View inflate(int layoutId, ViewGroup root) {
-        return LayoutInflater.from(context).inflate(layoutId, root);
+        return LayoutInflater.from(context).inflate(layoutId, root, false);
     }
 }

@@ -5,7 +5,11 @@ package com.rz.rz_rrz.http;
  * to be appended to a base URL that ends with "/".
  */
 public class API {
-    public static final String URL_CIRCLE_BASE = "http://www-dev.app.example/";// 圈子接口
+    /**
+     * Unlike the other bases this one has no trailing slash, so a path joined to it by plain
+     * concatenation would lose its separator.
+     */
+    public static final String URL_CIRCLE_BASE = "http://www-dev.app.example";// 圈子接口
 
     /**
      * Base URLs are alternatives for different environments; requests go to whichever one the

@@ -6,8 +6,7 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Keeps the Retrofit calls in flight so they can be cancelled together; {@link BaseCallback}
- * drops each call once it has answered.
+ * Keeps the Retrofit calls in flight; {@link BaseCallback} drops each call once it has answered.
  */
 public class CallManager {
 
@@ -19,13 +18,5 @@ public class CallManager {
 
     static synchronized void remove(Call<?> call) {
         CALLS.remove(call);
-    }
-
-    /** Cancels every call still in flight. */
-    public static synchronized void cancelAll() {
-        for (Call<?> call : CALLS) {
-            call.cancel();
-        }
-        CALLS.clear();
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.GridView;
@@ -17,10 +16,12 @@ import com.google.gson.JsonObject;
 import com.rz.rz_rrz.R;
 import com.rz.rz_rrz.TestLogin;
 import com.rz.rz_rrz.model.CircleDynamic;
+import com.rz.rz_rrz.model.FriendInfoModel;
 import com.rz.rz_rrz.model.V3CircleTransfer;
 import com.rz.rz_rrz.stubserver.TestBackend;
 import com.rz.rz_rrz.view.activity.MainAty;
 import com.rz.rz_rrz.view.activity.V3TransferDetailAty;
+import com.rz.rz_rrz.view.activity.V3UserShareActivity;
 import com.rz.rz_rrz.view.activity.V3UserShareDetailsActivity;
 import com.rz.rz_rrz.view.fragment.V3CircleFragment;
 import com.rz.rz_rrz.widget.swiperefresh.SwipyRefreshLayoutDirection;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -41,7 +43,7 @@ public class CircleListsTest {
         TestBackend.fresh();
     }
 
-    static Adapter adapterOf(Fragment f) {
+    public static Adapter adapterOf(Fragment f) {
         Adapter a = ((ListView) f.getView().findViewById(R.id.id_comm_listview)).getAdapter();
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
     }
@@ -62,12 +64,16 @@ public class CircleListsTest {
         return (V3CircleFragment) aty.getSupportFragmentManager().findFragmentByTag("main_tab_1");
     }
 
-    private static V3CircleFragment hosted(String type, String custId, int num) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        V3CircleFragment f = V3CircleFragment.getInstance(type, custId, num);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+    /** The list of the type (none: the default) in V3UserShareActivity, opened for the user as a profile opens it. */
+    private static V3CircleFragment hosted(String type, String custId) {
+        FriendInfoModel model = new FriendInfoModel();
+        model.setCustId(custId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), V3UserShareActivity.class)
+                .putExtra("key_serializable", model);
+        if (type != null) intent.putExtra("key_type", type);
+        V3UserShareActivity aty = Robolectric.buildActivity(V3UserShareActivity.class, intent).setup().get();
         TestBackend.settle();
-        return f;
+        return (V3CircleFragment) aty.getSupportFragmentManager().findFragmentById(R.id.layout_fragment);
     }
 
     @Test
@@ -114,7 +120,7 @@ public class CircleListsTest {
     @Test
     public void myTransfersListTheUsersOwnWithTheirRewardsAndOpenTheDetail() {
         TestLogin.login();
-        V3CircleFragment f = hosted(V3CircleFragment.CIRCLE_TYPE_MINE_TRANSFER, TestLogin.CUST_ID, 2);
+        V3CircleFragment f = hosted(null, TestLogin.CUST_ID);
         Adapter a = adapterOf(f);
         assertEquals(2, a.getCount());
         View first = a.getView(0, null, null);
@@ -132,7 +138,7 @@ public class CircleListsTest {
     @Test
     public void transferredFromMeOpensWhoRewardedTheWork() {
         TestLogin.login();
-        V3CircleFragment f = hosted(V3CircleFragment.CIRCLE_TYPE_MINE_BE_TRANSGERED, TestLogin.CUST_ID, 1);
+        V3CircleFragment f = hosted(V3CircleFragment.CIRCLE_TYPE_MINE_BE_TRANSGERED, TestLogin.CUST_ID);
         Adapter a = adapterOf(f);
         assertEquals(1, a.getCount());
         View row = a.getView(0, null, null);

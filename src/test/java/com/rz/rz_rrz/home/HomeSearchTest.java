@@ -43,6 +43,7 @@ public class HomeSearchTest {
         TestLogin.login();
         MainAty main = Robolectric.buildActivity(MainAty.class).setup().get();
         TestBackend.settle();
+        shadowOf(main).clearNextStartedActivities(); // the first-run guide
         main.findViewById(R.id.titlebar_login_icon_img).performClick();
         search = (HomeSearchAty) start(main, HomeSearchAty.class);
     }

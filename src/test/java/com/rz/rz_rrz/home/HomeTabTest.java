@@ -31,6 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -93,7 +97,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void followedCirclesComeFirstOnTheHomeTab() {
+    public void followedCirclesComeFirstOnTheHomeTab() throws IOException {
         RecyclerView grid = main.findViewById(R.id.id_homefrg_circles_recycleview);
         click(grid, texts(grid, R.id.id_circle_name).indexOf("百圈纷呈"));
         Intent all = shadowOf(main).getNextStartedActivity();
@@ -119,6 +123,12 @@ public class HomeTabTest {
         assertEquals(List.of("绘画圈", "美食圈", "摄影圈", "百圈纷呈", "悠悠乐"), texts(grid, R.id.id_circle_name));
         assertEquals(List.of("陈画", "林摄"), texts(main.findViewById(R.id.circle_famous_rcv), R.id.famous_name));
         assertEquals(dynamics(Set.of("3", "2")), feed());
+
+        // a second visit's choice reaches the stored file too, so it outlives a restart
+        SettingFollow again = Robolectric.buildActivity(SettingFollow.class, follow).setup().get();
+        click(again.findViewById(R.id.follow_rcv), 0);   // 摄影圈
+        File prefs = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs/FOLLOW.xml");
+        assertTrue(new String(Files.readAllBytes(prefs.toPath()), StandardCharsets.UTF_8).contains("<string>1</string>"));
     }
 
     /** Binds each item of the recycler view and reads the text of the view id in it. */

@@ -86,7 +86,9 @@ public class PagesReportChannelTest {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         Intent page = shadowOf(aty).getNextStartedActivity();
         assertEquals(CommH5WithTitleAty.class.getName(), page.getComponent().getClassName());
-        assertEquals("/notice/2.html", page.getStringExtra("key_url"));
+        CommH5WithTitleAty h5 = Robolectric.buildActivity(CommH5WithTitleAty.class, page).setup().get();
+        WebView web = h5.findViewById(R.id.id_webview);
+        assertEquals("https://m.example.com/notice/2.html", shadowOf(web).getLastLoadedUrl());
         assertTrue(java.util.Arrays.equals(new boolean[]{true, false, true}, unreadMarks(list)));
 
         // A notice published since shows unread on top; the one read stays read.

@@ -1,6 +1,7 @@
 package com.rz.rz_rrz.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -23,7 +25,9 @@ import com.rz.rz_rrz.R;
 import com.rz.rz_rrz.TestLogin;
 import com.rz.rz_rrz.cache.db.model.SystemMessageInfo;
 import com.rz.rz_rrz.cache.db.util.DbUtil;
+import com.rz.rz_rrz.model.BillDetailModel;
 import com.rz.rz_rrz.stubserver.TestBackend;
+import com.rz.rz_rrz.view.activity.AccountDetailAty;
 import com.rz.rz_rrz.view.activity.DynamicActivity;
 import com.rz.rz_rrz.view.activity.LoginAty;
 import com.rz.rz_rrz.view.activity.LotteryHistoryAty;
@@ -40,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -60,11 +66,15 @@ public class MsgTest {
     }
 
     @Test
-    public void chatTabOffersLoginWhenLoggedOut() {
+    public void chatTabOffersLoginAndListsChatsOnceLoggedIn() {
         MainAty main = openChatTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_no_login).getVisibility());
         main.findViewById(R.id.id_comm_btn).performClick();
         assertEquals(LoginAty.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        TestLogin.login();
+        assertEquals(View.GONE, main.findViewById(R.id.layout_no_login).getVisibility());
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("msgFragment"));
     }
 
     @Test
@@ -130,6 +140,32 @@ public class MsgTest {
         clearAll(openSection(2));
         assertEquals(0, DbUtil.getAccountSafeService().queryBuilder().list().size());
         assertEquals(1, DbUtil.getMyPushService().queryBuilder().list().size());
+    }
+
+    @Test
+    public void accountRowOpensTheUsersBillsNewestFirst() {
+        TestLogin.login();
+        List<JsonObject> payments = TestBackend.server().store.table("payments");
+        String[][] rows = {{TestLogin.CUST_ID, "-200", "transfer"}, {TestLogin.CUST_ID2, "200", "transferIncome"},
+                {TestLogin.CUST_ID, "500", "reward"}};
+        for (String[] row : rows) {
+            JsonObject p = new JsonObject();
+            p.addProperty("custId", row[0]);
+            p.addProperty("amount", Integer.parseInt(row[1]));
+            p.addProperty("kind", row[2]);
+            p.addProperty("time", String.valueOf(1700000000000L + payments.size()));
+            payments.add(p);
+        }
+        push("{\"msgType\":2001,\"title\":\"账户\",\"data\":{\"content\":\"收到打赏\"}}");
+        DynamicActivity section = openSection(2);
+        tap(section.findViewById(R.id.lv), 0);
+        AccountDetailAty bills = Robolectric.buildActivity(AccountDetailAty.class,
+                shadowOf(section).getNextStartedActivity()).setup().get();
+        TestBackend.settle();
+        ListView list = bills.findViewById(R.id.id_comm_listview);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("500", ((BillDetailModel) list.getAdapter().getItem(0)).cost);
+        assertEquals("打赏转发", ((BillDetailModel) list.getAdapter().getItem(1)).orderDesc);
     }
 
     @Test

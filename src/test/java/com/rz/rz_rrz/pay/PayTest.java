@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,13 +23,16 @@ import com.google.gson.JsonObject;
 import com.rz.rz_rrz.R;
 import com.rz.rz_rrz.TestLogin;
 import com.rz.rz_rrz.cache.preference.Session;
+import com.rz.rz_rrz.circle.CircleListsTest;
 import com.rz.rz_rrz.model.V3CircleTransfer;
 import com.rz.rz_rrz.stubserver.Store;
 import com.rz.rz_rrz.stubserver.TestBackend;
+import com.rz.rz_rrz.view.activity.ChoosePayAty;
 import com.rz.rz_rrz.view.activity.ForwardCircleAty;
 import com.rz.rz_rrz.view.activity.MainAty;
 import com.rz.rz_rrz.view.activity.MakeMoneyAty;
 import com.rz.rz_rrz.view.activity.PayAdvAty;
+import com.rz.rz_rrz.view.activity.RechargeMoneyAty;
 import com.rz.rz_rrz.view.activity.V3TransferMoneyAty;
 import com.rz.rz_rrz.view.activity.V3TransferSucceedAty;
 
@@ -38,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Paying from the balance with the pay password: rewarding a transfer, forwarding a work, renewing an advert. */
+/** Paying from the balance with the pay password: rewarding a transfer, forwarding a work, renewing an advert; recharging. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private Store store;
@@ -64,9 +70,9 @@ public class PayTest {
         return aty;
     }
 
-    /** Opens the reward screen for transfer 1 (of user 100002) as the circle list does, and picks a price. */
+    /** Opens the reward screen for transfer 5 (of user 100002) as the circle list does, and picks a price. */
     private V3TransferMoneyAty reward(int pricePosition, String password) {
-        JsonObject row = store.find("transfers", "id", "1");
+        JsonObject row = store.find("transfers", "id", "5");
         V3CircleTransfer transfer = new Gson().fromJson(row, V3CircleTransfer.class);
         V3TransferMoneyAty.startV3TransferMoneyAty(caller, V3TransferMoneyAty.TransferModule.getInstance(transfer), false);
         V3TransferMoneyAty aty = open(V3TransferMoneyAty.class);
@@ -99,12 +105,34 @@ public class PayTest {
 
     @Test
     public void rewardWithTheRightPasswordPaysThePriceAndOpensTheSuccessPage() {
+        caller.findViewById(R.id.main_tab_circle).performClick();
+        TestBackend.settle();
+        Fragment square = ((MainAty) caller).getSupportFragmentManager().findFragmentByTag("main_tab_1");
+        Adapter rows = CircleListsTest.adapterOf(square);
+        V3CircleTransfer rewarded = (V3CircleTransfer) rows.getItem(0);
+        assertEquals(5, rewarded.id);
+        assertEquals(0, rewarded.isTransfer);
+
         V3TransferMoneyAty aty = reward(1, "123456");
         assertEquals(100000 - 200, balance("100001"));
         assertEquals(200, balance("100002"));
         assertEquals(V3TransferSucceedAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
         assertTrue(aty.isFinishing());
         assertEquals(6, store.table("transfers").size());
+        assertEquals(1, rewarded.isTransfer); // the square no longer offers to pay again
+        assertEquals(5, ((V3CircleTransfer) rows.getItem(0)).parentId);
+    }
+
+    @Test
+    public void rechargeOffersTheWaysToPay() {
+        RechargeMoneyAty recharge = Robolectric.buildActivity(RechargeMoneyAty.class).setup().get();
+        ((EditText) recharge.findViewById(R.id.id_recharge_money_et)).setText("50");
+        recharge.findViewById(R.id.id_recharge_money_btn).performClick();
+        ChoosePayAty choose = open(ChoosePayAty.class);
+        ListView ways = choose.findViewById(R.id.choose_pay_list);
+        assertEquals(3, ways.getAdapter().getCount());
+        View alipay = ways.getAdapter().getView(1, null, ways);
+        assertEquals("支付宝", ((TextView) alipay.findViewById(R.id.pay_item_name)).getText().toString());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.rz.rz_rrz.model.CircleListModel;
 import com.rz.rz_rrz.stubserver.Store;
 import com.rz.rz_rrz.stubserver.TestBackend;
 import com.rz.rz_rrz.view.activity.ContactsSearchAty;
+import com.rz.rz_rrz.view.activity.FollowMeAty;
 import com.rz.rz_rrz.view.activity.InviteForwardAty;
 import com.rz.rz_rrz.view.activity.InviteForwardSearchAty;
 import com.rz.rz_rrz.view.activity.MyFollowAty;
@@ -35,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The follows list (MyFollowAty, ContactsSearchAty) and inviting friends to forward (TransformerBoundAty → InviteForwardAty → InviteForwardSearchAty). */
+/** The follows and fans lists (MyFollowAty, ContactsSearchAty, FollowMeAty) and inviting friends to forward (TransformerBoundAty → InviteForwardAty → InviteForwardSearchAty). */
 @RunWith(RobolectricTestRunner.class)
 public class FollowInviteTest {
     private Store store;
@@ -116,6 +117,16 @@ public class FollowInviteTest {
         ListView result = search.findViewById(R.id.id_search_result_list);
         assertEquals(1, result.getAdapter().getCount());
         assertEquals("Bella", nameAt(result, 0));
+    }
+
+    @Test
+    public void fansListShowsEachFanUnderItsLetter() {
+        FollowMeAty aty = Robolectric.buildActivity(FollowMeAty.class).setup().get();
+        TestBackend.settle();
+        ListView list = aty.findViewById(R.id.id_comm_listview);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("阿杰", nameAt(list, 0));
+        assertEquals("A", ((TextView) rowAt(list, 0).findViewById(R.id.id_alpha_txt)).getText().toString());
     }
 
     @Test

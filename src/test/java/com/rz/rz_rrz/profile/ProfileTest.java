@@ -22,14 +22,15 @@ import com.rz.rz_rrz.R;
 import com.rz.rz_rrz.TestLogin;
 import com.rz.rz_rrz.cache.db.model.BaseInfo;
 import com.rz.rz_rrz.cache.db.util.DbUtil;
+import com.rz.rz_rrz.constant.H5Address;
 import com.rz.rz_rrz.stubserver.Store;
 import com.rz.rz_rrz.stubserver.TestBackend;
+import com.rz.rz_rrz.view.activity.CommH5WithTitleAty;
 import com.rz.rz_rrz.view.activity.FriendInfoAty;
 import com.rz.rz_rrz.view.activity.FriendMoreAty;
 import com.rz.rz_rrz.view.activity.FriendSaveNoteAty;
 import com.rz.rz_rrz.view.activity.V3FriendInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +45,6 @@ public class ProfileTest {
         TestBackend.fresh();
         clearLocalRelations();
         TestLogin.login();
-    }
-
-    @After
-    public void tearDown() {
-        NIMClient.getService(AuthService.class).logout();
     }
 
     /** Empties the app's local friend/follow/blacklist tables, which outlive one test. */
@@ -132,6 +128,10 @@ public class ProfileTest {
         assertEquals("小红", ((BaseInfo) intent.getSerializableExtra("key_model")).getCustNname());
         FriendMoreAty more = Robolectric.buildActivity(FriendMoreAty.class, intent).setup().get();
         assertEquals(View.VISIBLE, more.findViewById(R.id.id_report_rela).getVisibility());
+        more.findViewById(R.id.id_report_rela).performClick();
+        Intent report = shadowOf(more).getNextStartedActivity();
+        assertEquals(CommH5WithTitleAty.class.getName(), report.getComponent().getClassName());
+        assertEquals(H5Address.ONLINE_REPORT, report.getStringExtra("key_url"));
         more.findViewById(R.id.id_follow_rela).performClick();
         TestBackend.settle();
         assertNull(friendRow(TestLogin.CUST_ID, TestLogin.CUST_ID2));
@@ -156,7 +156,7 @@ public class ProfileTest {
     public void chatButtonChatsWithFriendAndAsksStrangerOnce() {
         Store store = TestBackend.server().store;
         V3FriendInfoActivity stranger = profile("100012");
-        NIMClient.getService(AuthService.class).logout();
+        NIMClient.init(stranger, null, null); // the IM stand-in starts again logged out
         stranger.findViewById(R.id.btn_chat).performClick();
         TestBackend.settle();
         assertEquals(0, store.table("friendRequires").size()); // chat service not connected: only a notice

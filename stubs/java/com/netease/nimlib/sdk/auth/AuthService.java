@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.StatusCode;
 
-/** IM login and logout; obtain through NIMClient.getService(AuthService.class). */
+/** IM login; obtain through NIMClient.getService(AuthService.class). */
 public class AuthService {
     /** Failure code: empty account or token. */
     public static final int CODE_BAD_LOGIN = 302;
@@ -22,11 +22,6 @@ public class AuthService {
         account = info.getAccount();
         status = StatusCode.LOGINED;
         return InvocationFuture.succeeded(info);
-    }
-
-    public synchronized void logout() {
-        account = null;
-        status = StatusCode.UNLOGIN;
     }
 
     public synchronized StatusCode getStatus() {

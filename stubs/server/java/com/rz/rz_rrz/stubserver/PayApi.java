@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Endpoints of paying: balance, pay password, vouchers, forwarding, adverts. Users pay from their "balance" (fen)
@@ -22,6 +23,11 @@ import java.util.List;
  * forward wins one, as LotteryApi keeps them) and "payments" (every move of a balance).
  */
 class PayApi {
+    /** What a bill says of each kind of payment. */
+    private static final Map<String, String> BILL_DESCRIPTIONS = Map.of("transfer", "打赏转发",
+            "transferIncome", "转发被打赏", "forward", "转发作品", "forwardIncome", "作品被转发", "reward", "打赏",
+            "redpacket", "发红包", "redpacketIncome", "领红包", "advertRenew", "广告续费", "advertPublish", "发布广告");
+
     static void register(BackendServer server, Store store) {
         // APIService.getUserAccount(act, custId)
         server.on("v3/pay/getUserAccount", r -> {
@@ -35,6 +41,22 @@ class PayApi {
             }
             account.addProperty("accountState", recharged ? 1 : 0);
             return account;
+        });
+        // APIService.getBillList(act, custId, date, type, start, limit): the user's payment records, newest first
+        server.on("v3/pay/getOrderList", r -> {
+            String custId = r.require("custId");
+            store.requireSession(custId);
+            List<JsonObject> bills = new ArrayList<>();
+            for (JsonObject p : store.table("payments")) {
+                if (!custId.equals(str(p, "custId"))) continue;
+                JsonObject bill = new JsonObject();
+                bill.addProperty("custId", custId);
+                bill.addProperty("cost", String.valueOf(intOf(p, "amount")));
+                bill.addProperty("orderDesc", BILL_DESCRIPTIONS.getOrDefault(str(p, "kind"), str(p, "kind")));
+                bill.addProperty("createTime", timeOf(Long.parseLong(str(p, "time"))));
+                bills.add(0, bill);
+            }
+            return Store.toArray(Store.page(bills, r.getInt("start", 0), r.getInt("limit", 20)));
         });
         // APIService.searchUserNews(act, custId): the pay state (isPayPassword, smallNopass, phyName)
         server.on("v3/pay/getUserPhy", r -> store.userInfo(store.requireSession(r.require("custId"))));
@@ -362,7 +384,11 @@ class PayApi {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return timeOf(System.currentTimeMillis());
+    }
+
+    private static String timeOf(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
 }

@@ -18,7 +18,7 @@ import java.util.UUID;
 
 /**
  * The in-memory state of the backend replacement, seeded from the one data file /server-seed.json: named tables of
- * JSON rows ("users", "notices", ...) and named config objects ("startAdvert", "customService", ...), plus the
+ * JSON rows ("users", "notices", ...) and named config objects ("advertPrice"), plus the
  * login tokens handed out.
  */
 public class Store {
@@ -122,11 +122,6 @@ public class Store {
         JsonObject user = requireUser(custId);
         if (!tokens.containsValue(custId)) throw new ApiError(4, "登录已过期，请重新登录");
         return user;
-    }
-
-    /** The custId a token was handed to, or null. */
-    public String custIdOfToken(String token) {
-        return tokens.get(token);
     }
 
     /** Rows start .. start+limit-1 of a list (limit <= 0: all from start). */

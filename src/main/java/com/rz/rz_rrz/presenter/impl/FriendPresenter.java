@@ -845,25 +845,9 @@ public class FriendPresenter extends GeneralPresenter {
     }
 
 
-    /**
-     * Shows the cached friend list; asks the server for the current list (which refreshes the
-     * cache and the view) when refresh is true or nothing is cached.
-     */
+    /** Shows the cached friend list at once, then refreshes it from the server. */
     public void getCacheFriends(boolean refresh) {
-        initQueryBuilder(3);
-        LazyList<BaseInfo> friends = qb.listLazy();
-        final List<BaseInfo> mLocalAllFriends = new ArrayList<>();
-        mLocalAllFriends.addAll(friends);
-        friends.close();
-        if (!mLocalAllFriends.isEmpty()) {
-            changeLetter(mLocalAllFriends);
-            mSaveAllFriends.clear();
-            mSaveAllFriends.addAll(mLocalAllFriends);
-            mView.updateView(mSaveAllFriends);
-        }
-        if (refresh || mLocalAllFriends.isEmpty()) {
-            requestMyFriendsFromType(3, mLocalAllFriends);
-        }
+        getCacheFriendsFromType(3);
     }
 
     /**

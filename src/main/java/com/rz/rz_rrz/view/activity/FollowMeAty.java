@@ -64,6 +64,9 @@ public class FollowMeAty extends BaseCommonAty implements AdapterView.OnItemClic
         mRefresh.setRefreshing(false);
         mFans.clear();
         mFans.addAll((List<BaseInfo>) data);
+        for (BaseInfo fan : mFans) {
+            ((FriendPresenter) presenter).setModelFirstLetter(fan); // the A–Z rows need them
+        }
         mAdapter.notifyDataSetChanged();
         if (mFans.isEmpty()) {
             dataStatus(3);

@@ -116,7 +116,7 @@ public class FriendMoreAty extends BaseActivity {
     @Override
     public void onClick() {
         if(isLogin()) {
-            ReportAty.startAty(this,"http://cn.mikecrm.com/i57MuzC");
+            CommH5WithTitleAty.startCommonH5(this,"http://cn.mikecrm.com/i57MuzC");
 
         }
     }

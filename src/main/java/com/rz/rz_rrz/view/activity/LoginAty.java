@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.rz.rz_rrz.cache.preference.Session;
+import com.rz.rz_rrz.event.BaseEvent;
 import com.rz.rz_rrz.event.NotifyEvent;
 import com.rz.rz_rrz.http.BaseCallback;
 import com.rz.rz_rrz.http.CallManager;
@@ -106,6 +107,12 @@ public class LoginAty extends BaseActivity implements View.OnClickListener {
         // the chat screens and red packets need the IM login of the same user
         NIMClient.getService(AuthService.class).login(new LoginInfo(user.getCustId(), user.getToken()));
         EventBus.getDefault().post(new NotifyEvent("login", null, false));
+        // the chat tab shows its sessions and the show tab its feed for the new user
+        for (String key : new String[]{"msg_tab_refresh", "login_in_success"}) {
+            BaseEvent event = new BaseEvent();
+            event.key = key;
+            EventBus.getDefault().post(event);
+        }
         setResult(RESULT_LOGIN);
         finish();
     }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.rz.rz_rrz.R;
 import com.rz.rz_rrz.cache.preference.Session;
 import com.rz.rz_rrz.presenter.impl.HomeBannerPresenter;
+import com.rz.rz_rrz.utils.SpUtils;
 import com.rz.rz_rrz.view.base.BaseActivity;
 import com.rz.rz_rrz.view.fragment.FriTrendsFragment;
 import com.rz.rz_rrz.view.fragment.HomeFragmentv3;
@@ -103,6 +104,11 @@ public class MainAty extends BaseActivity implements View.OnClickListener {
         } else {
             selectTab(TAB_HOME);
             handleType(getIntent());
+            // the first-run guide, once, over the main screen
+            if (!getSharedPreferences("GUIDE", MODE_PRIVATE).getBoolean("GUIDE_SHOWN", false)) {
+                SpUtils.put(this, "GUIDE", "GUIDE_SHOWN", true);
+                startActivity(new Intent(this, GuideAty.class));
+            }
         }
     }
 

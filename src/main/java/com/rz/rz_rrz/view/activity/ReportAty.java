@@ -1,7 +1,5 @@
 package com.rz.rz_rrz.view.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -34,15 +32,6 @@ public class ReportAty extends BaseCommonAty {
     EditText reportReasonEdit;
     private String sourceId;
     private int type;
-
-    /**
-     * Opens the report screen for the given source; it is sent as the reported id ("key_id").
-     */
-    public static void startAty(Context context, String sourceId) {
-        Intent intent = new Intent(context, ReportAty.class);
-        intent.putExtra("key_id", sourceId);
-        context.startActivity(intent);
-    }
 
     @Nullable
     @Override

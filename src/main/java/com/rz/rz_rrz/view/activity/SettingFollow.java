@@ -29,6 +29,7 @@ import com.rz.rz_rrz.view.base.BaseActivity;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,9 +58,11 @@ public class SettingFollow extends BaseActivity {
         // Rows come only from the "follow_data" extra. If it is absent, onLines is null,
         // getItemCount returns 0 and no click can reach onLines.get.
         onLines = (List<CircleEntrModle>) getIntent().getSerializableExtra("follow_data");
-        // May be null when nothing has been stored yet. The click handler creates the set lazily,
-        // and onBindViewHolder skips the match while it is null.
-        followID = (HashSet<String>) SpUtils.getSet(App.getContext(), "FOLLOW", "FOLLOW_ID");
+        // A copy of the stored set (SharedPreferences must not see its own set edited). May be null
+        // when nothing has been stored yet. The click handler creates the set lazily, and
+        // onBindViewHolder skips the match while it is null.
+        Set<String> saved = SpUtils.getSet(App.getContext(), "FOLLOW", "FOLLOW_ID");
+        followID = saved == null ? null : new HashSet<>(saved);
         mFollowRcv.setLayoutManager(new GridLayoutManager(App.getContext(), 4));
         mAdapter = new PublishedAdapter(App.getContext());
         mFollowRcv.setAdapter(mAdapter);

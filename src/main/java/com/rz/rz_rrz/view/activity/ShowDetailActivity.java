@@ -783,7 +783,7 @@ public class ShowDetailActivity extends BaseCommonAty implements SwipyRefreshLay
                     @Override
                     public void onClick(View v) {
                         if (isLogin()) {
-                            ReportAty.startAty(ShowDetailActivity.this, "http://cn.mikecrm.com/i57MuzC");
+                            CommH5WithTitleAty.startCommonH5(ShowDetailActivity.this, "http://cn.mikecrm.com/i57MuzC");
                         }
                     }
                 });

@@ -10,6 +10,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.rz.rz_rrz.R;
+import com.rz.rz_rrz.cache.preference.Session;
+import com.rz.rz_rrz.event.NotifyEvent;
+import com.rz.rz_rrz.model.CircleDynamic;
 import com.rz.rz_rrz.model.RewardGiftModel;
 import com.rz.rz_rrz.model.Ticket;
 import com.rz.rz_rrz.model.V3CircleTransfer;
@@ -21,9 +24,14 @@ import com.rz.rz_rrz.view.base.BaseCommonAty;
 import com.rz.rz_rrz.widget.CommonAdapter;
 import com.rz.rz_rrz.widget.ViewHolder;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 打赏转发: the user picks a price (V3CirclePresenter.loadRewardGiftList), sees the voucher that
@@ -47,6 +55,7 @@ public class V3TransferMoneyAty extends BaseCommonAty implements View.OnClickLis
         public String infoPic;
         public String infoVideoPic;
         public String createTime;
+        public String circleName;
 
         public static TransferModule getInstance(V3CircleTransfer transfer) {
             TransferModule module = new TransferModule();
@@ -61,6 +70,7 @@ public class V3TransferMoneyAty extends BaseCommonAty implements View.OnClickLis
             module.infoPic = transfer.infoPic;
             module.infoVideoPic = transfer.infoVideoPic;
             module.createTime = stringOf(transfer.createTime);
+            module.circleName = transfer.circleName;
             return module;
         }
 
@@ -76,6 +86,7 @@ public class V3TransferMoneyAty extends BaseCommonAty implements View.OnClickLis
             module.infoPic = detail.infoPic;
             module.infoVideoPic = detail.infoVideoPic;
             module.createTime = stringOf(detail.createTime);
+            module.circleName = detail.circleName;
             return module;
         }
 
@@ -157,10 +168,36 @@ public class V3TransferMoneyAty extends BaseCommonAty implements View.OnClickLis
         } else if (data instanceof Ticket) {
             mTxtVoucher.setText(getString(R.string.screens_transfer_voucher, Currency.returnDollar(((Ticket) data).getCost())));
         } else if (data instanceof Integer) {
-            // The new transfer's id: the payment went through.
+            // The new transfer's id: the payment went through; the open detail and circle list hear of it.
+            EventBus.getDefault().post(new NotifyEvent("reward", null, true));
+            EventBus.getDefault().post(new NotifyEvent("circle_fragment_refresh", newTransfer((Integer) data), true));
             V3TransferSucceedAty.startAty(aty, price, isCircle);
             finish();
         }
+    }
+
+    /** The transfer just made by the logged-in user, as the circle list shows it. */
+    private V3CircleTransfer newTransfer(int id) {
+        V3CircleTransfer transfer = new V3CircleTransfer();
+        transfer.id = id;
+        transfer.parentId = Integer.parseInt(module.parentId);
+        transfer.authorId = module.authorId;
+        transfer.price = (int) price;
+        transfer.appId = module.appId;
+        transfer.moduleId = module.moduleId;
+        transfer.infoId = module.infoId;
+        transfer.infoTitle = module.infoTitle;
+        transfer.infoDesc = module.infoDesc;
+        transfer.infoThumbnail = module.infoThumbnail;
+        transfer.infoPic = module.infoPic;
+        transfer.infoVideoPic = module.infoVideoPic;
+        transfer.circleName = module.circleName;
+        transfer.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        transfer.user = new CircleDynamic.User();
+        transfer.user.custId = Session.getUserId();
+        transfer.user.custNname = Session.getUserName();
+        transfer.user.custImg = Session.getUserPicUrl();
+        return transfer;
     }
 
     @Override

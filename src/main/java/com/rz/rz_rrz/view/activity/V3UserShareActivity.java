@@ -13,7 +13,8 @@ import com.rz.rz_rrz.view.base.BaseActivity;
 import com.rz.rz_rrz.view.fragment.V3CircleFragment;
 
 /**
- * 圈享: the items a user has shared on, as the user's transfer list of V3CircleFragment; the count
+ * 圈享: the items a user has shared on, as the user's transfer list of V3CircleFragment (or the list the
+ * "key_type" extra names, such as CIRCLE_TYPE_MINE_BE_TRANSGERED); the count
  * in its header comes from the user's circle stats (V3CirclePresenter.getCircleStats).
  */
 public class V3UserShareActivity extends BaseActivity {
@@ -60,8 +61,11 @@ public class V3UserShareActivity extends BaseActivity {
             } catch (NumberFormatException e) {
                 num = 0;
             }
+            // the list type: the user's transfers unless the "key_type" extra names another list
+            String type = getIntent().getStringExtra("key_type");
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.layout_fragment, V3CircleFragment.getInstance(V3CircleFragment.CIRCLE_TYPE_MINE_TRANSFER, model.getCustId(), num))
+                    .add(R.id.layout_fragment, V3CircleFragment.getInstance(
+                            type != null ? type : V3CircleFragment.CIRCLE_TYPE_MINE_TRANSFER, model.getCustId(), num))
                     .commitAllowingStateLoss();
         }
     }

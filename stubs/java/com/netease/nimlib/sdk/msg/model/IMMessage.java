@@ -70,10 +70,6 @@ public class IMMessage implements Serializable {
         this.pushContent = pushContent;
     }
 
-    public CustomMessageConfig getConfig() {
-        return config;
-    }
-
     public void setConfig(CustomMessageConfig config) {
         this.config = config;
     }
