@@ -64,8 +64,8 @@ public abstract class BaseAdapter<T> extends android.widget.BaseAdapter {
         notifyDataSetChanged();
     }
 
-    /** Inflates a row layout with the adapter's context. */
+    /** Inflates a row layout with the adapter's context; root only lends its LayoutParams (a list adds the row itself). */
     protected View inflate(int layoutId, ViewGroup root) {
-        return LayoutInflater.from(context).inflate(layoutId, root);
+        return LayoutInflater.from(context).inflate(layoutId, root, false);
     }
 }

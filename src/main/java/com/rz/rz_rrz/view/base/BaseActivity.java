@@ -92,20 +92,22 @@ public abstract class BaseActivity extends AppCompatActivity implements IViewCon
             initTitleBar(transparentBar);
             return root;
         }
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         View bar = null;
         if (isTitleBarShow()) {
             bar = getCustomTitleBar();
             if (bar == null) {
-                bar = getLayoutInflater().inflate(R.layout.base_titlebar, null, false);
+                // inflated against the root so the bar keeps its own height (48dp)
+                bar = getLayoutInflater().inflate(R.layout.base_titlebar, root, false);
             }
         }
         if (bar == null && content != null) {
             return content;
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
         if (bar != null) {
-            root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            // a bar's own LayoutParams are kept; one inflated without a parent gets match_parent x wrap_content
+            root.addView(bar);
             initTitleBar(bar);
         }
         if (content != null) {
