@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.GridView;
@@ -24,7 +27,7 @@ import com.rz.rz_rrz.view.activity.V3TransferDetailAty;
 import com.rz.rz_rrz.view.activity.V3UserShareActivity;
 import com.rz.rz_rrz.view.activity.V3UserShareDetailsActivity;
 import com.rz.rz_rrz.view.fragment.V3CircleFragment;
-import com.rz.rz_rrz.widget.swiperefresh.SwipyRefreshLayoutDirection;
+import com.rz.rz_rrz.widget.swiperefresh.SwipyRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The circle square (MainAty's circle tab), the per-user transfer lists and who rewarded a work. */
@@ -76,6 +80,22 @@ public class CircleListsTest {
         return (V3CircleFragment) aty.getSupportFragmentManager().findFragmentById(R.id.layout_fragment);
     }
 
+    /** A finger pulling the list up once it is scrolled to its end, as a user asks for more. */
+    private static void pullUpAtTheEnd(Fragment f) {
+        ListView list = f.getView().findViewById(R.id.id_comm_listview);
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out at its end
+        SwipyRefreshLayout layout = f.getView().findViewById(R.id.id_comm_refresh_ll);
+        long t = SystemClock.uptimeMillis();
+        int x = layout.getWidth() / 2, y = layout.getHeight() * 3 / 4;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 3; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 150 * i, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y - 450, 0));
+        TestBackend.settle();
+    }
+
     @Test
     public void squareListsTheServersTransfersNewestFirstAndPagesOnFromTheLastId() {
         TestLogin.login();
@@ -95,8 +115,7 @@ public class CircleListsTest {
         assertEquals("小红", text(first, R.id.tv_name));
         assertEquals("来自摄影圈", text(first, R.id.tv_circle_name));
 
-        f.onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
-        TestBackend.settle();
+        pullUpAtTheEnd(f);
         assertEquals(27, a.getCount());
         V3CircleTransfer last = (V3CircleTransfer) a.getItem(26);
         assertEquals(1, last.id);
