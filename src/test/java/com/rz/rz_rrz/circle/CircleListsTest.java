@@ -64,7 +64,7 @@ public class CircleListsTest {
         return aty;
     }
 
-    static V3CircleFragment circleFragment(MainAty aty) {
+    public static V3CircleFragment circleFragment(MainAty aty) {
         return (V3CircleFragment) aty.getSupportFragmentManager().findFragmentByTag("main_tab_1");
     }
 

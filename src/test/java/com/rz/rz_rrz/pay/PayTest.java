@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -107,8 +106,7 @@ public class PayTest {
     public void rewardWithTheRightPasswordPaysThePriceAndOpensTheSuccessPage() {
         caller.findViewById(R.id.main_tab_circle).performClick();
         TestBackend.settle();
-        Fragment square = ((MainAty) caller).getSupportFragmentManager().findFragmentByTag("main_tab_1");
-        Adapter rows = CircleListsTest.adapterOf(square);
+        Adapter rows = CircleListsTest.adapterOf(CircleListsTest.circleFragment((MainAty) caller));
         V3CircleTransfer rewarded = (V3CircleTransfer) rows.getItem(0);
         assertEquals(5, rewarded.id);
         assertEquals(0, rewarded.isTransfer);

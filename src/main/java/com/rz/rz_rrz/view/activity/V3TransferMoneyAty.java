@@ -19,6 +19,7 @@ import com.rz.rz_rrz.model.V3CircleTransfer;
 import com.rz.rz_rrz.model.V3TransferDetail;
 import com.rz.rz_rrz.presenter.impl.V3CirclePresenter;
 import com.rz.rz_rrz.utils.Currency;
+import com.rz.rz_rrz.utils.StringUtils;
 import com.rz.rz_rrz.utils.ToastUtil;
 import com.rz.rz_rrz.view.base.BaseCommonAty;
 import com.rz.rz_rrz.widget.CommonAdapter;
@@ -27,11 +28,8 @@ import com.rz.rz_rrz.widget.ViewHolder;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 打赏转发: the user picks a price (V3CirclePresenter.loadRewardGiftList), sees the voucher that
@@ -192,7 +190,7 @@ public class V3TransferMoneyAty extends BaseCommonAty implements View.OnClickLis
         transfer.infoPic = module.infoPic;
         transfer.infoVideoPic = module.infoVideoPic;
         transfer.circleName = module.circleName;
-        transfer.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        transfer.createTime = StringUtils.stampToDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         transfer.user = new CircleDynamic.User();
         transfer.user.custId = Session.getUserId();
         transfer.user.custNname = Session.getUserName();
