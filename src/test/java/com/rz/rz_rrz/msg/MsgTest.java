@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.JsonObject;
@@ -164,7 +165,8 @@ public class MsgTest {
         TestBackend.settle();
         ListView list = bills.findViewById(R.id.id_comm_listview);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("500", ((BillDetailModel) list.getAdapter().getItem(0)).cost);
+        TextView cost = list.getAdapter().getView(0, null, list).findViewById(R.id.id_bill_cost);
+        assertEquals("5.00元", cost.getText().toString());
         assertEquals("打赏转发", ((BillDetailModel) list.getAdapter().getItem(1)).orderDesc);
     }
 

@@ -30,6 +30,7 @@ import com.rz.rz_rrz.view.activity.ChoosePayAty;
 import com.rz.rz_rrz.view.activity.ForwardCircleAty;
 import com.rz.rz_rrz.view.activity.MainAty;
 import com.rz.rz_rrz.view.activity.MakeMoneyAty;
+import com.rz.rz_rrz.view.activity.PayActivity;
 import com.rz.rz_rrz.view.activity.PayAdvAty;
 import com.rz.rz_rrz.view.activity.RechargeMoneyAty;
 import com.rz.rz_rrz.view.activity.V3TransferMoneyAty;
@@ -131,6 +132,11 @@ public class PayTest {
         assertEquals(3, ways.getAdapter().getCount());
         View alipay = ways.getAdapter().getView(1, null, ways);
         assertEquals("支付宝", ((TextView) alipay.findViewById(R.id.pay_item_name)).getText().toString());
+        choose.findViewById(R.id.choose_pay_btnpay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_simple_btn).performClick();
+        PayActivity pay = open(PayActivity.class);
+        assertEquals("50.00", ((TextView) pay.findViewById(R.id.input_pass_money)).getText().toString());
     }
 
     @Test

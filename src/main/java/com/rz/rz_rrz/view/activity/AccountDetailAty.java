@@ -13,6 +13,7 @@ import com.rz.rz_rrz.http.CallManager;
 import com.rz.rz_rrz.http.Http;
 import com.rz.rz_rrz.model.BillDetailModel;
 import com.rz.rz_rrz.model.ResponseData;
+import com.rz.rz_rrz.utils.Currency;
 import com.rz.rz_rrz.utils.NetUtils;
 import com.rz.rz_rrz.view.base.BaseCommonAty;
 import com.rz.rz_rrz.widget.CommonAdapter;
@@ -62,7 +63,7 @@ public class AccountDetailAty extends BaseCommonAty implements SwipyRefreshLayou
             @Override
             public void convert(ViewHolder helper, BillDetailModel item) {
                 helper.setText(R.id.id_bill_desc, item.orderDesc != null ? item.orderDesc : item.productDesc);
-                helper.setText(R.id.id_bill_cost, item.cost);
+                helper.setText(R.id.id_bill_cost, Currency.returnDollar(item.cost));
                 helper.setText(R.id.id_bill_time, item.createTime);
             }
         };

@@ -128,8 +128,8 @@ public class ChoosePayAty extends BaseActivity{
 
 
     /**
-     * Ignores the selected pay type and amount; it always prompts to set a pay password and opens
-     * PayActivity on confirm.
+     * Ignores the selected pay type; it always prompts to set a pay password and opens
+     * PayActivity with this screen's amount on confirm.
      */
     @OnClick({R.id.choose_pay_btnpay})
     public void callPay(){
@@ -141,7 +141,7 @@ public class ChoosePayAty extends BaseActivity{
             @Override
             public void onClick(SimpleDialog dialog) {
                 dialog.dismiss();
-                jump(PayActivity.class);
+                jump(PayActivity.class, getIntent().getExtras());
             }
         });
         dialog.show();
