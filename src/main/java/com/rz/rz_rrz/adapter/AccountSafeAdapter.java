@@ -41,9 +41,9 @@ public class AccountSafeAdapter extends BaseAdapter<AccountSafeInfo> {
 
         holder.tvTitle.setText(data.getTitle());
         holder.tvDesc.setText(data.getContent());
-        // The send time string is parsed to a Date and then formatted twice; "hh" is a 12-hour
-        // clock, so 14:05 shows as 02:05.
-        holder.tvTime.setText(StringUtils.stampToDate(Long.valueOf(StringUtils.toDate(data.getSendTime()).getTime()), "hh:mm"));
+        // The send time string is parsed to a Date and then formatted twice; "HH" is a 24-hour
+        // clock, so 14:05 shows as 14:05.
+        holder.tvTime.setText(StringUtils.stampToDate(Long.valueOf(StringUtils.toDate(data.getSendTime()).getTime()), "HH:mm"));
         holder.tvDay.setText(StringUtils.stampToDate(Long.valueOf(StringUtils.toDate(data.getSendTime()).getTime()), "MM月dd日"));
 
         // getMsgType is parsed as an int; a value that is not numeric throws
