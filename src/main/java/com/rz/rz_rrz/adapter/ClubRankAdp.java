@@ -67,6 +67,7 @@ public class ClubRankAdp extends BaseAdapter<ClubRankModel> {
         }
         // infoType 1 is a picture, 2 is a video and 3 is audio. Any other type leaves the title
         // and image as they were on the recycled view.
+        holder.videoImg.setVisibility(View.GONE);
         if (info.infoType == 1) {
             holder.title.setText(info.infoTitle);
             if(Protect.checkLoadImageStatus(context)) {
@@ -76,8 +77,7 @@ public class ClubRankAdp extends BaseAdapter<ClubRankModel> {
             }
         } else if (info.infoType == 2) {
             holder.title.setText(info.infoTitle);
-            // videoImg is only ever made visible here and never hidden, so a recycled row can keep
-            // the video icon for non-video items.
+            // videoImg is hidden for every row above and only made visible here for video items.
             holder.videoImg.setVisibility(View.VISIBLE);
             if(Protect.checkLoadImageStatus(context)) {
                 Glide.with(context).load(info.infoThumbnail).fitCenter()
