@@ -41,8 +41,7 @@ public class LotteryAwardsAdapter extends BaseAdapter<LotteryDetailModel1.Lotter
             viewHolder = (LotteryAwardsAdapter.ViewHolder) convertView.getTag();
         }
         LotteryDetailModel1.LotteryAwards item = getItem(position);
-        // Items without level text get no setup, so a recycled row keeps the previous level's
-        // content.
+        // Items without level text show no award content.
         if (!TextUtils.isEmpty(item.getLevelText())) {
 
             // Award type 0 is cash and shows the first layout; every other type shows the second
@@ -67,6 +66,13 @@ public class LotteryAwardsAdapter extends BaseAdapter<LotteryDetailModel1.Lotter
             viewHolder.tvAwardsDesc.setText(item.getLevelText());
             // The level count is followed by the "名" suffix, for example 3 shows as "3名".
             viewHolder.tvPrizeFirstNum.setText(item.getLevelCount() + "名");
+        } else {
+            viewHolder.layoutAward1.setVisibility(View.GONE);
+            viewHolder.layoutAward2.setVisibility(View.GONE);
+            viewHolder.firstLottery.setText("");
+            viewHolder.tvAward.setText("");
+            viewHolder.tvAwardsDesc.setText("");
+            viewHolder.tvPrizeFirstNum.setText("");
         }
         return convertView;
     }
