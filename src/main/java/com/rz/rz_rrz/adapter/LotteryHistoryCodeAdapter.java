@@ -38,14 +38,19 @@ public class LotteryHistoryCodeAdapter extends BaseAdapter<LotteryCodeModel> {
             viewHolder = (ViewHolder) view.getTag();
         }
         final LotteryCodeModel item = getItem(position);
-        // Rows with an empty code are left untouched, so a recycled row keeps whatever text it
-        // showed before.
+        // Rows with an empty code have their text cleared, so a recycled row shows nothing from
+        // the item it showed before.
         if(!TextUtils.isEmpty(item.getCode())){
             viewHolder.tvLotteryArea.setText(item.getBindRemark());
             viewHolder.tvLotteryWinnerCode.setText(item.getCode());
             viewHolder.tvLotteryPeriods.setText(item.getStageText());
             // The time value is formatted by StringUtils.getDetailStr before it is displayed.
             viewHolder.tvLotteryCodeTime.setText(StringUtils.getDetailStr(item.getTime()));
+        } else {
+            viewHolder.tvLotteryArea.setText("");
+            viewHolder.tvLotteryWinnerCode.setText("");
+            viewHolder.tvLotteryPeriods.setText("");
+            viewHolder.tvLotteryCodeTime.setText("");
         }
         return view;
     }
