@@ -1,6 +1,8 @@
 package com.rz.rz_rrz.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -64,8 +66,8 @@ public class MyFollowAdp extends BaseAdapter<BaseInfo>{
                 // user's signature.
                 mHolder.mTxtBrief.setText("");
             }
-            // Relation 1 shows as pending and 3 as already friends; other values leave the state
-            // view unchanged.
+            // Relation 1 shows as pending and 3 as already friends; other values restore the
+            // state view as laid out.
             switch (model.getRelation())
             {
                 case 1:
@@ -78,7 +80,11 @@ public class MyFollowAdp extends BaseAdapter<BaseInfo>{
                     mHolder.mTxtState.setTextColor(context.getResources().getColor(R.color.gray));
                     mHolder.mTxtState.setBackgroundResource(android.R.color.transparent);
                     break;
-                default:break;
+                default:
+                    mHolder.mTxtState.setText(mHolder.stateText);
+                    mHolder.mTxtState.setTextColor(mHolder.stateColors);
+                    mHolder.mTxtState.setBackgroundDrawable(mHolder.stateBg);
+                    break;
 
 
             }
@@ -134,9 +140,15 @@ public class MyFollowAdp extends BaseAdapter<BaseInfo>{
         TextView mTxtState;
         @BindView(R.id.id_alpha_txt)
         TextView alpha;
+        CharSequence stateText;
+        ColorStateList stateColors;
+        Drawable stateBg;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            stateText = mTxtState.getText();
+            stateColors = mTxtState.getTextColors();
+            stateBg = mTxtState.getBackground();
         }
     }
 }
