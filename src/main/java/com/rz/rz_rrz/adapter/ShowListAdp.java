@@ -115,14 +115,14 @@ public class ShowListAdp extends BaseAdapter<ShowListModel> {
         // so a recycled row never acts on an old item.
         final ShowListModel showListModel = showList.get(position);
         final ViewHolder finalHolder = holder;
-        // The long press opens a dialog with the currently displayed text. Returning false lets
-        // the event continue to other handlers.
+        // The long press opens a dialog with the currently displayed text. Returning true consumes
+        // the event so the click does not also fire.
         holder.tvContent.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 CommentDialog cm = new CommentDialog(context, finalHolder.tvContent.getText().toString());
                 cm.show();
-                return false;
+                return true;
             }
         });
         holder.tvContent.setOnClickListener(new View.OnClickListener() {
