@@ -77,6 +77,8 @@ public class V3MyShowAdapter extends CommonAdapter<ShowListModel> {
         LinearLayout mLinearWeb = helper.getViewById(R.id.id_shine_share_line);
         mLinearWeb.setVisibility(View.GONE);
         ImageView mImageWeb = helper.getViewById(R.id.id_shine_share_img);
+        Glide.clear(mImageWeb);
+        mImageWeb.setImageResource(R.drawable.ic_share_web);
         MultiImageView mShowPic = helper.getViewById(R.id.multiImagView);
         mShowPic.setVisibility(View.GONE);
         RelativeLayout mVideoLL = helper.getViewById(R.id.video_img);
