@@ -68,7 +68,7 @@ public class RequestBeforePublishHandler extends RequestJsServerHandler {
 
     private void toPublish(HttpRequestModel requestModel) throws JSONException {
         Map headerMap = requestModel.getHeaders();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestModel.getBody());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestModel.getBody() == null ? "" : requestModel.getBody());
         Call<JsonObject> call = null;
         if (requestModel.getMethod().equalsIgnoreCase("post")) {
             call = WebHttp.getWebService(App.getContext(), headerMap).reQuestNetPost(requestModel.getUrl(), body, headerMap);
@@ -106,6 +106,9 @@ public class RequestBeforePublishHandler extends RequestJsServerHandler {
     }
 
     private Map getMap(String body) throws JSONException {
+        if (body == null) {
+            return new HashMap<String, String>();
+        }
         JSONObject json = new JSONObject(body);
         Iterator<String> keysItr = json.keys();
         Map map = new HashMap<String, String>();
