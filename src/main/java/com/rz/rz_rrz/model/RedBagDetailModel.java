@@ -171,7 +171,7 @@ public class RedBagDetailModel implements Serializable {
     /**
      * One claim record. Inner and non-static, so it is tied to its outer instance.
      */
-    public class RedpacketsModel {
+    public class RedpacketsModel implements Serializable {
         private String custId;//取红包客户id
         private String nickName;//账户名称
         private String headImg;//账户头像
