@@ -131,10 +131,10 @@ public class CircleForwardPresenter  extends GeneralPresenter<List<CircleListMod
                                     mView.updateViewWithLoadMore(mCircleList, loadMore);
                                     return;
                                 } else {
-                                    // Status 304 means there are no more items. isNoData makes the
-                                    // next load-more retry the same offset.
+                                    // Status 304 means there are no more items to show. The page
+                                    // itself had items, so the next load-more moves past it.
                                     mView.onLoadingStatus(304, loadMore);
-                                    isNoData = true;
+                                    isNoData = false;
                                     return;
                                 }
 
