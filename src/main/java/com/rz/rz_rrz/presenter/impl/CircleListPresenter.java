@@ -40,8 +40,8 @@ public class CircleListPresenter extends GeneralPresenter<List<CircleListModel>>
     private APIService mCircleService;
     private APIService mUserService;
     /**
-     * Mirrors the rows currently shown; its size is the next offset when paging down, and it is
-     * what gets written back to the cache.
+     * Mirrors the rows currently shown; before any page is fetched its size is the offset when
+     * paging down, and it is what gets written back to the cache.
      */
     private List<CircleListModel> circleCaches = new ArrayList<>();
     private EntityCache<CircleListModel> mCirclesCache;
@@ -127,9 +127,9 @@ public class CircleListPresenter extends GeneralPresenter<List<CircleListModel>>
         }
         mView.onLoadingStatus(300, isFirst, direction, 0);
 
-        // Paging down starts right after the rows already held, e.g. 40 cached rows request offset
-        // 40.
-        if (!direction)
+        // Paging down continues from the server offset; before any page is fetched it starts right
+        // after the rows already held, e.g. 40 cached rows request offset 40.
+        if (!direction && down_start == 0)
             down_start = circleCaches.size();
         else
             up_indexId = "";
@@ -410,8 +410,8 @@ public class CircleListPresenter extends GeneralPresenter<List<CircleListModel>>
                             return;
                         }
                     } else {
-                        // A non-success ret always returns here; the delayed 302 is posted only
-                        // when the handler accepts the code.
+                        // A non-success ret returns here only when the handler accepts the code,
+                        // after posting a delayed 302; otherwise the failure is reported below.
                         if (HandleRetCode.handler(mContext, res)) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -419,8 +419,8 @@ public class CircleListPresenter extends GeneralPresenter<List<CircleListModel>>
                                     mView.onLoadingStatus(302, "");
                                 }
                             }, 2000);
+                            return;
                         }
-                        return;
                     }
                 }
                 mView.onLoadingStatus(302, "加载失败");
