@@ -130,8 +130,8 @@ public class CommentPresenter extends GeneralPresenter
             }
             else
             {
-                // The page index moves on before the request and is not rolled back on failure, so
-                // a failed page is skipped on the next load-more.
+                // The page index moves on before the request and is rolled back on failure, so
+                // a failed page is requested again on the next load-more.
                 index++;
                 start = index * requestPageSize;
             }
@@ -163,6 +163,7 @@ public class CommentPresenter extends GeneralPresenter
                         if (res.getRet() == 1)
                         {
                             List<OpusCommentModel> opusCommentModels = res.getData();
+                            int rawSize = opusCommentModels == null ? 0 : opusCommentModels.size();
                             opusCommentModels = handleData(opusCommentModels);
                             // The view is updated even with a null or empty list, before the
                             // status is reported.
@@ -170,10 +171,9 @@ public class CommentPresenter extends GeneralPresenter
                             if (opusCommentModels != null && opusCommentModels.size() > 0)
                             {
                                 iViewController.onLoadingStatus(303, direction);
-                                // The size is counted after filtering and against a fixed 20, not
-                                // requestPageSize, so a full page with hidden comments can also
-                                // report 310.
-                                if (opusCommentModels.size() < 20)
+                                // The size is counted before filtering and against
+                                // requestPageSize, so only a short server page reports 310.
+                                if (rawSize < requestPageSize)
                                 {
                                     iViewController.onLoadingStatus(310, direction);
                                 }
@@ -185,11 +185,13 @@ public class CommentPresenter extends GeneralPresenter
                         }
                         else
                         {
+                            if (direction) index--;
                             iViewController.onLoadingStatus(302, direction);
                         }
                     }
                     else
                     {
+                        if (direction) index--;
                         iViewController.onLoadingStatus(302, direction);
                     }
                 }
@@ -197,6 +199,7 @@ public class CommentPresenter extends GeneralPresenter
                 public void onFailure(Call<ResponseData<List<OpusCommentModel>>> call, Throwable t)
                 {
                     super.onFailure(call, t);
+                    if (direction) index--;
                     iViewController.onLoadingStatus(302, direction);
                 }
             });
