@@ -181,6 +181,8 @@ public class FriendPresenter extends GeneralPresenter {
      * by initQueryBuilder for the same type.
      */
     public synchronized void requestMyFriendsFromType(final int type, final List<BaseInfo> mLocalAllFriends) {
+        final BaseService typeService = baseService;
+        final QueryBuilder typeQb = qb;
         if (!NetUtils.isNetworkConnected(mContext)) {
             SVProgressHUD.showErrorWithStatus(mContext, mContext.getString(R.string.no_net_work));
             return;
@@ -214,23 +216,23 @@ public class FriendPresenter extends GeneralPresenter {
 
                                 //网络获取最新数据，首先删除所有历史缓存
 
-                                baseService.delete(mLocalAllFriends);
+                                typeService.delete(mLocalAllFriends);
 
                                 //查询转换后的数据是否在缓存中存在
-                                LazyList<BaseInfo> friends = qb.listLazy();
+                                LazyList<BaseInfo> friends = typeQb.listLazy();
                                 List<BaseInfo> mBase = new ArrayList<>();
                                 mBase.addAll(friends);
                                 friends.close();
                                 if (mBase != null && mBase.size() != 0) {
-                                    baseService.delete(mBase);
+                                    typeService.delete(mBase);
                                 }
                                 //存储到缓存
-                                baseService.save(ChangeDataTypeList(dataList, type));
+                                typeService.save(ChangeDataTypeList(dataList, type));
                             } else {
                                 mSaveAllFriends.clear();
                                 mView.updateView(mSaveAllFriends);
                                 mView.onLoadingStatus(310, res.getMsg());
-                                baseService.deleteAll();
+                                typeService.deleteAll();
                             }
                         }
                     } else if (res.getRet() == 2) {
@@ -284,8 +286,10 @@ public class FriendPresenter extends GeneralPresenter {
                         List<BaseInfo> dataList = res.getData();
                         // Type 2 marks each entry as a fan, or as 3 when the server already
                         // reported relation 1.
-                        setTypeFriends(dataList, 2);
-                        mSaveAllFriends.addAll(dataList);
+                        if (dataList != null) {
+                            setTypeFriends(dataList, 2);
+                            mSaveAllFriends.addAll(dataList);
+                        }
                         mView.updateView(mSaveAllFriends);
 
                     } else if (res.getRet() == 2) {
@@ -352,15 +356,17 @@ public class FriendPresenter extends GeneralPresenter {
                     if (res.getRet() == 1) {
 
 
-                        // Unlike requestMyFriendsFromType, there is no null or empty check here.
+                        // Unlike requestMyFriendsFromType, there is no empty check here.
                         // An empty list still deletes the cached snapshot and saves nothing.
                         List<BaseInfo> dataList = res.getData();
-                        changeLetter(dataList);
-                        //更新数据到缓存
-                        setTypeFriends(dataList, type);
-                        //网络获取最新数据，首先删除所有历史缓存
-                        baseService.delete(cacheList);
-                        baseService.save(ChangeDataTypeList(dataList, type));
+                        if (dataList != null) {
+                            changeLetter(dataList);
+                            //更新数据到缓存
+                            setTypeFriends(dataList, type);
+                            //网络获取最新数据，首先删除所有历史缓存
+                            baseService.delete(cacheList);
+                            baseService.save(ChangeDataTypeList(dataList, type));
+                        }
                         //好友同步完后继续同步关注
                         if (type == 3) {
                             // This recursive call sets initQueryBuilder to type 1, so the qb and
