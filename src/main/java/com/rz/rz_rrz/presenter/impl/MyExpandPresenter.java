@@ -53,7 +53,7 @@ public class MyExpandPresenter extends GeneralPresenter {
         return null;
     }
 
-    public void getMyPromotion(String custid, boolean loadMore) {
+    public void getMyPromotion(String custid, final boolean loadMore) {
         if (loadMore) {
             // The offset moves before the request. For example, the second load-more asks for
             // start 40 with limit 20.
@@ -88,6 +88,9 @@ public class MyExpandPresenter extends GeneralPresenter {
             @Override
             public void onFailure(Call<ResponseData<PromotionModel>> call, Throwable t) {
                 Log.e("expand_tag", "onResponse: response" + 0);
+                if (loadMore) {
+                    start -= limit;
+                }
                 mView.onLoadingStatus(302, "加载失败");
             }
         });
