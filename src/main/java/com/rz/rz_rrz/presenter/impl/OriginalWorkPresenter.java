@@ -36,7 +36,8 @@ public class OriginalWorkPresenter extends GeneralPresenter<List<OpusData>> {
     private String custId;
     private int start = 0;
     /**
-     * Offset of the last load-more request, kept so a failed or empty page can be requested again.
+     * Offset of the last load-more request, kept so a failed or empty page can be requested again;
+     * a refresh sets it to the end of the list already shown.
      */
     private int remark_start = 0;
     /**
@@ -74,8 +75,10 @@ public class OriginalWorkPresenter extends GeneralPresenter<List<OpusData>> {
 
             mView.onLoadingStatus(300,loadMore);
             if (!loadMore) {
-                // A refresh always starts from offset 0 and leaves remark_start untouched.
+                // A refresh always starts from offset 0; if it fails, the next load-more continues
+                // after the list still shown.
                 start = 0;
+                remark_start = mOpusDatas.size();
             } else {
                 // after a failed or empty load, retry the same page instead of advancing
                 if (isNoData) {
