@@ -56,9 +56,9 @@ public class RedAdPublishPresenter extends AbsPresenter {
             return;
         }
 
-        // The cast truncates toward zero, so 12.99 is sent as "12". Fractional packet amounts
-        // never reach the server.
-        long amount = (long) packetAmount;
+        // packetAmount is in fen; rounding keeps 256.03 yuan (25602.999999999996 fen) at 25603,
+        // where a cast would send 25602.
+        long amount = Math.round(packetAmount);
         Call<ResponseData> call = mRedPacketService.goAdvRenew("6002", adsId, payDays, wishUpDate, Session.getUserId(),packetType, (amount) + "", packetNum, pw);
         CallManager.add(call);
 
