@@ -224,7 +224,7 @@ public class ShowListPresenter extends GeneralPresenter<List<ShowListModel>> {
                     // to the end. That end index is the trimmed text length plus the trimmed
                     // clipboard length.
                     mEtvComment.setText(mEtvComment.getText().toString().trim() + cmb.getText().toString().trim());
-                    mEtvComment.setSelection(mEtvComment.getText().toString().trim().length() + cmb.getText().toString().trim().length());
+                    mEtvComment.setSelection(mEtvComment.getText().length());
                 }
             }
         });
