@@ -132,8 +132,8 @@ public class SplashPresenter extends GeneralPresenter {
                 // request offsets 0, 100 and 200.
                 start = 0;
             }else{
-                // The offset moves before the request is sent and is not rolled back on failure. A
-                // retried load-more after an error therefore skips a page.
+                // The offset moves before the request is sent and is rolled back on a transport
+                // failure, so a retried load-more after an error asks for the same page again.
                 start +=100;
             }
             Call<ResponseData<List<NoticeModel>>> call = mRedPacket.getNoticeList(8003, start, 100);
@@ -146,7 +146,7 @@ public class SplashPresenter extends GeneralPresenter {
                         ResponseData<List<NoticeModel>> res = response.body();
                         // Both a non-1 ret and an empty list report 304. The two cases look the
                         // same to the view.
-                        if (res.getRet() == 1 && res.getData().size() > 0) {
+                        if (res.getRet() == 1 && res.getData() != null && res.getData().size() > 0) {
                             mView.updateViewWithLoadMore(res.getData(), isLoadMore);
                             mView.onLoadingStatus(303, isLoadMore);
                         } else {
@@ -158,6 +158,9 @@ public class SplashPresenter extends GeneralPresenter {
                 @Override
                 public void onFailure(Call<ResponseData<List<NoticeModel>>> call, Throwable t) {
                     super.onFailure(call, t);
+                    if (isLoadMore) {
+                        start -= 100;
+                    }
                     // On a transport failure the view gets a null list instead of a loading
                     // status.
                     mView.updateViewWithLoadMore(null, isLoadMore);
