@@ -108,6 +108,7 @@ public class TicketPresenter extends GeneralPresenter<List<Ticket>> {
                                 // mixes data from an earlier refresh.
                                 if (!isLoadMore) mSaveAllTicket.clear();
                                 mSaveAllTicket.addAll(mTickets);
+                                isLoadError = false;
                                 mView.updateViewWithLoadMore(mTickets, isLoadMore);
                                 try {
                                     // A cache write failure is only logged. The view has already
