@@ -207,7 +207,7 @@ public class CommH5WithTitleAty extends BaseCommonAty {
             @Override
             public void onClick(View v) {
 
-                ShareModel shareModel=new ShareModel("一边看、一边玩、一边赚","星河阅享是国内创新性的互联网文化与经济共享平台，是一个集互动性、便捷性、趣味性、娱乐性于一身的文化作品创作、阅读、展示、分享与推广服务平台和大众娱乐创富平台。",url);
+                ShareModel shareModel=new ShareModel("一边看、一边玩、一边赚","星河阅享是国内创新性的互联网文化与经济共享平台，是一个集互动性、便捷性、趣味性、娱乐性于一身的文化作品创作、阅读、展示、分享与推广服务平台和大众娱乐创富平台。",TempUrl);
                 ShareNewsAty.startShareNews(aty,shareModel,10001);
             }
         });
