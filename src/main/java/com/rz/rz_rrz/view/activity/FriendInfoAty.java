@@ -403,6 +403,7 @@ public class FriendInfoAty extends BaseCommonAty {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        registerObserver(false);
     }
 
     @Override
@@ -436,16 +437,15 @@ public class FriendInfoAty extends BaseCommonAty {
         if (getIntent().hasExtra("key_page") && getIntent().getExtras().getInt("key_page") == 121) {
             ((FriendPresenter) presenter).getFriendInfoDetail(Session.getUserId());
         }
-        // The observer is registered here and never unregistered in this class, including in
-        // onDestroy.
+        // The observer is registered here and unregistered in onDestroy.
         registerObserver(true);
     }
 
     @OnClick(R.id.user_info_to_edit_layout)
     public void toUserInfoEdit() {
-        // This throws if cacheInfo is still null. Editing is only offered when the profile belongs
-        // to the logged-in user.
-        if (TextUtils.equals(Session.getUserId(), cacheInfo.getCustId())) {
+        // Nothing happens while cacheInfo is still null. Editing is only offered when the profile
+        // belongs to the logged-in user.
+        if (cacheInfo != null && TextUtils.equals(Session.getUserId(), cacheInfo.getCustId())) {
             if (Session.getUserIsLogin()) {
                 jump(PersonInfoAty.class);
             } else {
@@ -653,8 +653,8 @@ public class FriendInfoAty extends BaseCommonAty {
     @OnClick(R.id.id_user_send_btn)
     public void addFocus() {
         // checkLogin returns true when the user is blocked, so the early return happens when the
-        // user is not logged in or the chat link is down.
-        if (checkLogin()) {
+        // user is not logged in or the chat link is down, or when profile data has not arrived.
+        if (cacheInfo == null || checkLogin()) {
             return;
         }
         switch (cacheInfo.getRelation()) {
