@@ -337,6 +337,8 @@ public class HomeSearchAty extends BaseCommonAty implements AdapterView.OnItemCl
                     mUserAdapter.notifyDataSetChanged();
                 } else {
                     mLinearUser.setVisibility(View.GONE);
+                    mUsers.clear();
+                    mUserAdapter.notifyDataSetChanged();
                 }
 
                 if (!mOpusData.isEmpty()) {
@@ -346,6 +348,8 @@ public class HomeSearchAty extends BaseCommonAty implements AdapterView.OnItemCl
                     mOpusAdapter.notifyDataSetChanged();
                 } else {
                     mLinearOpus.setVisibility(View.GONE);
+                    mOpus.clear();
+                    mOpusAdapter.notifyDataSetChanged();
                 }
 
                  if (!dymanics.isEmpty()){
@@ -355,6 +359,8 @@ public class HomeSearchAty extends BaseCommonAty implements AdapterView.OnItemCl
                      mDymanicAdapter.notifyDataSetChanged();
                  }else {
                      idDymanicLl.setVisibility(View.GONE);
+                     mDymanic.clear();
+                     mDymanicAdapter.notifyDataSetChanged();
                  }
 
                 // The no-data text shows only when all three sections are hidden. search() hides
