@@ -60,8 +60,8 @@ public class InviteForwardAty extends BaseCommonAty implements View.OnClickListe
 
     InviteForwardAdp mInviteAdp;
     /**
-     * Running number of selected friends, changed only by taps in this list; picks merged back
-     * from the search screen do not update it.
+     * Running number of selected friends, changed by taps in this list and recounted when picks
+     * are merged back from the search screen.
      */
     private int count = 0;
 
@@ -309,6 +309,12 @@ public class InviteForwardAty extends BaseCommonAty implements View.OnClickListe
                         selectionObj.put(key, obj.getBoolean(key));
                     }
                     Log.e("zxw", "selectionObj==" + selectionObj.toString());
+                    count = 0;
+                    Iterator<String> sel = selectionObj.keys();
+                    while (sel.hasNext())
+                    {
+                        if (selectionObj.getBoolean(sel.next())) count++;
+                    }
                     mInviteAdp.notifyDataSetChanged();
                     isInvite();
                 }
