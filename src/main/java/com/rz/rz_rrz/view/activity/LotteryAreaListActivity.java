@@ -78,8 +78,8 @@ public class LotteryAreaListActivity extends BaseActivity {
         if (t instanceof LotteryDetailModel1) {
             LotteryDetailModel1 mData = (LotteryDetailModel1) t;
             // Relies on adapter already being set by an earlier list payload; a detail arriving
-            // first would hit a null adapter.
-            for (int i = 0; i < adapter.getCount(); i++) {
+            // first is ignored.
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
                 if (TextUtils.equals(mData.getAreaId(), adapter.getItem(i).getAreaId())) {
                     // The detail reply carries no area label or text, so both are copied from the
                     // existing row before it replaces that row.
@@ -100,13 +100,13 @@ public class LotteryAreaListActivity extends BaseActivity {
                 model.setAreaId(item.getAreaId());
                 // Remark numbers split into area label and text when exactly two are found;
                 // otherwise the first number becomes the text and the label is empty. A remark
-                // with no numbers makes get(0) throw.
+                // with no numbers leaves the text empty.
                 if (StringUtils.getNumbers(item.getRemark()).size() == 2) {
                     model.setLotteryArea(StringUtils.getNumbers(item.getRemark()).get(0));
                     model.setLotteryText(StringUtils.getNumbers(item.getRemark()).get(1));
                 } else {
                     model.setLotteryArea("");
-                    model.setLotteryText(StringUtils.getNumbers(item.getRemark()).get(0));
+                    model.setLotteryText(StringUtils.getNumbers(item.getRemark()).isEmpty() ? "" : StringUtils.getNumbers(item.getRemark()).get(0));
                 }
                 model1List.add(model);
             }
@@ -148,7 +148,7 @@ public class LotteryAreaListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1000 with result 1001 reloads the detail of every area shown.
-        if (requestCode == 1000 && resultCode == 1001) {
+        if (requestCode == 1000 && resultCode == 1001 && adapter != null) {
             for (LotteryDetailModel1 item : adapter.getList()) {
 
                 ((LotteryPresenter) presenter).getLotteryDetail1(item.getAreaId());
@@ -161,7 +161,7 @@ public class LotteryAreaListActivity extends BaseActivity {
         // Key 1131 reloads only the area named by infoId; key 110 reloads every area.
         if (TextUtils.equals(baseEvent.key, String.valueOf(1131))) {
             ((LotteryPresenter) presenter).getLotteryDetail1(baseEvent.infoId);
-        } else if (TextUtils.equals(baseEvent.key, "110")){
+        } else if (TextUtils.equals(baseEvent.key, "110") && adapter != null){
             for (LotteryDetailModel1 item : adapter.getList()) {
 
                 ((LotteryPresenter) presenter).getLotteryDetail1(item.getAreaId());
