@@ -359,7 +359,8 @@ public class LotteryAty extends BaseActivity {
    * Runs on the main thread because it triggers a presenter request that updates views.
    */
   @Subscribe(threadMode = ThreadMode.MAIN) public void eventUpdate(BaseEvent event) {
-    if (TextUtils.equals(event.key, String.valueOf(LotteryRequstCode))) {
+    if (TextUtils.equals(event.key, String.valueOf(LotteryRequstCode))
+        && mData != null && TextUtils.equals(event.infoId, mData.getAreaId())) {
       ((LotteryPresenter) presenter).getLotteryDetail1(event.infoId);
     }
   }
