@@ -60,7 +60,7 @@ public class LotteryCodeHistoryAty extends BaseActivity implements SwipyRefreshL
 
     @Override
     public boolean hasDataInPage() {
-        // Used by onRefresh: with no rows, pulls ask for nothing.
+        // Used by onRefresh: with no rows, a pull reloads from the start.
         return lottrryList != null && !lottrryList.isEmpty();
     }
 
@@ -95,6 +95,8 @@ public class LotteryCodeHistoryAty extends BaseActivity implements SwipyRefreshL
         // Pull from the top reloads from the start; pull from the bottom loads more.
         if (hasDataInPage()) {
             ((LotteryPresenter) presenter).getLotteryMyCodeHistory(direction != SwipyRefreshLayoutDirection.TOP);
+        } else {
+            ((LotteryPresenter) presenter).getLotteryMyCodeHistory(false);
         }
     }
 
