@@ -123,6 +123,10 @@ public class LotteryHistoryAty extends BaseActivity implements SwipyRefreshLayou
         if (hasDataInPage()) {
 
             ((LotteryPresenter) presenter).getLotteryHistory1(direction != SwipyRefreshLayoutDirection.TOP,getIntent().getExtras().getString("area"));
+        } else if (!TextUtils.isEmpty(areaId)) {
+            ((LotteryPresenter) presenter).getLotteryHistory1(false, areaId);
+        } else {
+            mRefreshLayout.setRefreshing(false);
         }
     }
 
