@@ -87,9 +87,10 @@ public class LotteryIngAty1 extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // setIntent makes later getIntent calls return the new intent, but info is only read in
-        // initView, so this reload still queries the stage held in info.
+        // setIntent makes later getIntent calls return the new intent, and initView re-reads info
+        // from it, so this reload queries the new message's stage.
         setIntent(intent);
+        initView();
         initData();
     }
 
