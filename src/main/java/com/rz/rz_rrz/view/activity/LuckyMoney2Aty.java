@@ -275,15 +275,19 @@ public class LuckyMoney2Aty extends BaseCommonAty implements XListView.IXListVie
                         // or less hides the amount block without looking for this user's claim.
                         if (Double.parseDouble(bagDetailMode.getReAmount()) > 0) {
                             Log.e("devtag000", "888");
+                            List<RedBagDetailModel.RedpacketsModel> claimBags = new ArrayList<RedBagDetailModel.RedpacketsModel>(bagDetailMode.redpackets);
+                            if (b) {
+                                claimBags.addAll(mReds);
+                            }
                             // The block stays visible only if a row matches the session user with
                             // a non-empty fee; otherwise every pass hides it again.
-                            for (int i = 0; i < bagDetailMode.redpackets.size(); i++) {
+                            for (int i = 0; i < claimBags.size(); i++) {
                                 mBody1LL.setVisibility(View.GONE);
                                 Log.e("devtag000", "666");
-                                if (TextUtils.equals(bagDetailMode.redpackets.get(i).getCustId(), Session.getUserId())
-                                        && !TextUtils.isEmpty(bagDetailMode.redpackets.get(i).getFee())) {
+                                if (TextUtils.equals(claimBags.get(i).getCustId(), Session.getUserId())
+                                        && !TextUtils.isEmpty(claimBags.get(i).getFee())) {
                                     mBody1LL.setVisibility(View.VISIBLE);
-                                    mTvMoney.setText(Currency.returnDollar("156", bagDetailMode.redpackets.get(i).getFee(), 0).replace("元", ""));
+                                    mTvMoney.setText(Currency.returnDollar("156", claimBags.get(i).getFee(), 0).replace("元", ""));
                                     break;
                                 } else {
                                     mBody1LL.setVisibility(View.GONE);
