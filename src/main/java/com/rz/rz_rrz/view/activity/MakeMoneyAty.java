@@ -345,9 +345,9 @@ public class MakeMoneyAty extends BaseCommonAty {
                 String money = mTxtPayTotal.getText().toString().trim();
                 int redMoney =0;
                 if (packetType==0){//拼手气
-                     redMoney = (int) (Double.parseDouble(mRecordBagTotalNum) * 100);
+                     redMoney = (int) Math.round(Double.parseDouble(mRecordBagTotalNum) * 100);
                 }else if (packetType==1){
-                     redMoney = (int) (Double.parseDouble(mRecordBagSingleNum)*100)*Integer.parseInt(mRecordBagNum);
+                     redMoney = (int) Math.round(Double.parseDouble(mRecordBagSingleNum)*100)*Integer.parseInt(mRecordBagNum);
                 }
                 if (mCheckBox.getVisibility()==View.VISIBLE&&mCheckBox.isChecked()){
                     mCirclePresenter.ForwardCircle(forwardType, mAuthorId, mCircleId, (int) mOpusForwardPrice, 0,
