@@ -493,9 +493,9 @@ public class MakeMoneyV3Aty extends BaseCommonAty {
             mTxtPayTotal.getText().toString().trim();
             int redMoney = 0;
             if (packetType == 0) {
-                redMoney = (int) (Double.parseDouble(mRecordBagTotalNum) * 100);
+                redMoney = (int) Math.round(Double.parseDouble(mRecordBagTotalNum) * 100);
             } else if (packetType == 1) {
-                redMoney = (int) (Double.parseDouble(mRecordBagSingleNum) * 100) * (Integer.parseInt(mRecordBagNum));
+                redMoney = (int) Math.round(Double.parseDouble(mRecordBagSingleNum) * 100) * (Integer.parseInt(mRecordBagNum));
             }
 
             if (mCheckBox.getVisibility() == View.VISIBLE && mCheckBox.isChecked()) {
