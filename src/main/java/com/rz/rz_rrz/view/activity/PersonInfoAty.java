@@ -78,7 +78,11 @@ public class PersonInfoAty extends BaseCommonAty implements View.OnClickListener
                 super.onResponse(call, response);
                 if (isSaved(response)) {
                     Session.setUserName(nick);
-                    saveSignature(signature);
+                    if (StringUtils.isEmpty(signature)) {
+                        onLoadingStatus(303, getString(R.string.user_info_update_success));
+                    } else {
+                        saveSignature(signature);
+                    }
                 }
             }
 
