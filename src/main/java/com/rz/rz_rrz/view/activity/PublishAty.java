@@ -589,6 +589,7 @@ public class PublishAty extends BaseActivity implements AdapterView.OnItemClickL
                 mPublishProgress.setProgress(100);
                 currentUploadId = "";
                 uploadedUrl = url;
+                mTxtPublish.setEnabled(true);
                 Toast.makeText(App.getContext(), "视频上传成功", Toast.LENGTH_SHORT).show();
                     // The cover image is uploaded only after the video succeeds, and it goes
                     // through the same onUploadCallback.
@@ -669,6 +670,9 @@ public class PublishAty extends BaseActivity implements AdapterView.OnItemClickL
         mPicList.remove(info);
         initAddPic(0);
         mPublishedAdp.notifyDataSetChanged();
+        if (mPicList.size() <= 1 && (mText == null || mText.trim().length() == 0)) {
+            mTxtPublish.setEnabled(false);
+        }
     }
 
     Dialog dialog;
