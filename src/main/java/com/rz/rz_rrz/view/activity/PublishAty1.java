@@ -77,7 +77,7 @@ public class PublishAty1 extends BaseCommonAty implements AdapterView.OnItemClic
 
 
     /**
-     * Called when the image upload batch finishes. A non-null mFilePath means video mode, where
+     * Called when the image upload batch finishes. In video mode
      * only the cover image was uploaded; otherwise every result becomes one picture entry of the
      * post.
      */
@@ -86,7 +86,7 @@ public class PublishAty1 extends BaseCommonAty implements AdapterView.OnItemClic
         public void onResult(boolean result, List<UploadPicManager.UploadInfo> resultList) {
             Log.d("mingyu", "this is pic upload result result is " + result);
             if (result) {
-                if (mFilePath != null) {
+                if (type == SHOW_TYPE_VIDEO) {
                     // In video mode a single cover is uploaded, so index 0 is its stored path. It
                     // becomes the thumbnail that requestPublish sends.
                     videoUpLoadImagePath = resultList.get(0).fileSavePath;
