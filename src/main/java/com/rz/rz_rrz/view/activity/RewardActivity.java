@@ -136,6 +136,9 @@ public class RewardActivity extends BaseCommonAty implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
+        if (sending) {
+            return;
+        }
         int pos = mChosen;
         if (pos < 0 || pos >= mGifts.size()) {
             ToastUtil.showToast(getString(R.string.screens_reward_choose));
