@@ -164,10 +164,15 @@ public class ShowDetailActivity$$ViewBinder<T extends com.rz.rz_rrz.view.activit
         target.onClick(p0);
       }
     });
-    // Only id_show_gift_ll gets a click listener. id_show_gift_bot_ll appears in the activity's
-    // switch but is not bound here, so that case is never reached through this binder.
     view = finder.findRequiredView(source, R.id.id_show_gift_ll, "method 'onClick'");
     ((InnerUnbinder) unbinder).showGiftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.id_show_gift_bot_ll, "method 'onClick'");
+    ((InnerUnbinder) unbinder).showGiftBotView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -206,6 +211,8 @@ public class ShowDetailActivity$$ViewBinder<T extends com.rz.rz_rrz.view.activit
     View videoRLView;
 
     View showGiftView;
+
+    View showGiftBotView;
 
     protected InnerUnbinder(T target) {
       super(target);
@@ -273,6 +280,7 @@ public class ShowDetailActivity$$ViewBinder<T extends com.rz.rz_rrz.view.activit
       btnShareView.setOnClickListener(null);
       videoRLView.setOnClickListener(null);
       showGiftView.setOnClickListener(null);
+      showGiftBotView.setOnClickListener(null);
     }
   }
 }

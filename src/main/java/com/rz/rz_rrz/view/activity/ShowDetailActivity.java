@@ -1086,11 +1086,11 @@ public class ShowDetailActivity extends BaseCommonAty implements SwipyRefreshLay
         }
     }
 
-    @OnClick({R.id.id_comein_personal_ll, R.id.btn_del, R.id.video_img, R.id.id_click_zan_bot_ll, R.id.id_show_comment_bot_ll, R.id.btn_share, R.id.id_click_zan_ll, R.id.id_show_comment_ll, R.id.id_show_gift_ll})
+    @OnClick({R.id.id_comein_personal_ll, R.id.btn_del, R.id.video_img, R.id.id_click_zan_bot_ll, R.id.id_show_comment_bot_ll, R.id.btn_share, R.id.id_click_zan_ll, R.id.id_show_comment_ll, R.id.id_show_gift_ll, R.id.id_show_gift_bot_ll})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_comein_personal_ll: //跳转到个人主页
-                if (!CountDownTimer.isFastClick()) {
+                if (mShowListModel != null && !CountDownTimer.isFastClick()) {
                     FriendInfoAty.newFrindInfo(aty, mShowListModel.custId);
                 }
                 break;
