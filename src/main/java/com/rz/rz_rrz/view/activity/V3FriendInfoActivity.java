@@ -109,11 +109,10 @@ public class V3FriendInfoActivity extends BaseCommonAty {
     private String custId;
     private static final int REQUEST_CODE = 1;
     /**
-     * The model is static, so it outlives this instance and is shared by every open copy of this
-     * page; click handlers read it and will fail with a null pointer before the first
-     * FriendInfoModel arrives.
+     * The model belongs to this instance of the page; it stays null until the first
+     * FriendInfoModel arrives, so click handlers ignore taps until then.
      */
-    private static FriendInfoModel model;
+    private FriendInfoModel model;
     PublishedAdapter publishedAdapter;
     V3CirclePresenter v3CirclePresenter;
     List<CircleEntrModle> onLines = new ArrayList<>();
@@ -486,6 +485,7 @@ public class V3FriendInfoActivity extends BaseCommonAty {
 
     @OnClick({R.id.image_avatar, R.id.layout_remark, R.id.layout_circle, R.id.layout_show, R.id.layout_share, R.id.btn_chat, R.id.line_head, R.id.titlebar_main_left_btn})
     public void onClick(View view) {
+        if (model == null && view.getId() != R.id.titlebar_main_left_btn) return;
         switch (view.getId()) {
             case R.id.titlebar_main_left_btn:
                 finish();
