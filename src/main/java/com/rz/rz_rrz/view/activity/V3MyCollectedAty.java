@@ -87,6 +87,10 @@ public class V3MyCollectedAty extends BaseCommonAty implements SwipyRefreshLayou
     }
 
     @Override public void onLoadingStatus(int loadingStatus, boolean loadMore) {
+        if (loadingStatus == 304 && !loadMore) {
+            mAllCollections.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         super.onLoadingStatus(loadingStatus, loadMore);
         mSwipyRefreshLayout.setRefreshing(false);
     }
@@ -97,8 +101,8 @@ public class V3MyCollectedAty extends BaseCommonAty implements SwipyRefreshLayou
         // still ends the pull gesture.
         if (t == null) return;
         List<V3CircleTransfer> mCollects = (List<V3CircleTransfer>) t;
-        // An empty page leaves the current list untouched, even on a fresh reload, so the last
-        // removed collection can stay on screen.
+        // An empty page leaves the list untouched here; an empty fresh reload arrives as status
+        // 304 and clears the list in onLoadingStatus.
         if (mCollects == null || mCollects.isEmpty()) {
             return;
         }
