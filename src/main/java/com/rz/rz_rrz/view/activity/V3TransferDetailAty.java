@@ -568,7 +568,7 @@ public class V3TransferDetailAty extends BaseCommonAty implements AdapterView.On
             tvRewardListCount.setText("共" + mRewardNum + "个打赏");
 
             ivReward.setImageDrawable(ContextCompat.getDrawable(V3TransferDetailAty.this,
-                    (v3TransferDetail.isTransfer != 0 || TextUtils.equals(v3TransferDetail.user.custId, Session.getUserId()))
+                    (v3TransferDetail.isTransfer != 0 || v3TransferDetail.user == null || TextUtils.equals(v3TransferDetail.user.custId, Session.getUserId()))
                             ? R.drawable.v3_icon_detail_reward_off : R.drawable.v3_icon_detail_reward_on
             ));
 
@@ -831,7 +831,7 @@ public class V3TransferDetailAty extends BaseCommonAty implements AdapterView.On
                 break;
             case R.id.iv_transfer_detail_reward:
                 if (v3TransferDetail != null) {
-                    if (v3TransferDetail.isTransfer == 0 && !TextUtils.equals(v3TransferDetail.user.custId, Session.getUserId())) {
+                    if (v3TransferDetail.isTransfer == 0 && v3TransferDetail.user != null && !TextUtils.equals(v3TransferDetail.user.custId, Session.getUserId())) {
                         V3TransferMoneyAty.startV3TransferMoneyAty(this, V3TransferMoneyAty.TransferModule.getInstance(v3TransferDetail), false);
                     }
                 }
@@ -841,7 +841,7 @@ public class V3TransferDetailAty extends BaseCommonAty implements AdapterView.On
                 V3CircleTransfer v3CircleTransfer = new V3CircleTransfer();
                 v3CircleTransfer.mCommentTotal = mCommentTotal;
                 String zanCount = tvZanCount.getText().toString();
-                v3CircleTransfer.mZanTotal = Integer.parseInt(zanCount);
+                v3CircleTransfer.mZanTotal = TextUtils.isEmpty(zanCount) ? 0 : Integer.parseInt(zanCount);
                 if (v3TransferDetail != null) {
                     v3CircleTransfer.price = v3TransferDetail.price;
                 }
