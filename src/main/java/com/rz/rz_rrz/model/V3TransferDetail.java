@@ -10,6 +10,7 @@ public class V3TransferDetail {
     public int id;
     public CircleDynamic.User user;
     public String authorId;
+    public String appId;
     public String createTime;
     public String circleName;
     public String circleUrl;

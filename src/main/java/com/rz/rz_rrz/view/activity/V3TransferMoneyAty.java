@@ -76,6 +76,7 @@ public class V3TransferMoneyAty extends BaseCommonAty implements View.OnClickLis
             TransferModule module = new TransferModule();
             module.parentId = String.valueOf(detail.id);
             module.authorId = detail.user != null ? detail.user.custId : stringOf(detail.authorId);
+            module.appId = stringOf(detail.appId);
             module.moduleId = stringOf(detail.moduleId);
             module.infoId = stringOf(detail.infoId);
             module.infoTitle = detail.infoTitle;
