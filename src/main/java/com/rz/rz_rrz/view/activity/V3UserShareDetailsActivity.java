@@ -151,7 +151,7 @@ public class V3UserShareDetailsActivity extends BaseCommonAty implements SwipyRe
     public void initView() {
         setTitle("作品打赏详情");
         mRefreshLayout.setColorSchemeColors(Constants.COLOR_SCHEMES);
-        mRefreshLayout.setDirection(SwipyRefreshLayoutDirection.TOP);
+        mRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
         mRefreshLayout.setOnRefreshListener(this);
         setOnRefreshDataListener(this);
         // The transfer passed in by toUserShareDetails is read under "key_serializable". Every
@@ -343,6 +343,7 @@ public class V3UserShareDetailsActivity extends BaseCommonAty implements SwipyRe
 
     @Override
     public void onLoadingStatus(int status_code, boolean isLoadMore) {
+        mRefreshLayout.setRefreshing(false);
         // Status 304 on a first load is handled as success, so the page shows its content instead
         // of an error state. A 304 during load-more goes to the base handling.
         if (304 == status_code && !isLoadMore) {
