@@ -186,6 +186,7 @@ public abstract class BaseCommonFragment1 extends BaseFragment implements Observ
                     }
                 } else {
                     SVProgressHUDDismiss(frg);
+                    dataSuccess();
                     if (hasDataInPage()) {
 
                     } else {
@@ -257,6 +258,7 @@ public abstract class BaseCommonFragment1 extends BaseFragment implements Observ
                 break;
             case 303: // 请求成功
                 SVProgressHUDDismiss(frg);
+                dataSuccess();
                 if (hasDataInPage()) {
 
                 } else {
