@@ -180,6 +180,7 @@ public class MyTrendsFragment extends BaseCommonFragment implements SwipyRefresh
     public void initData() {
         baseService = DbUtil.getMyPushService();
         qb = baseService.queryBuilder();
+        offset = 0;
         // Loads one page of at most 15 records, newest first; offset scales by page size, so page
         // 2 starts at record 30.
         infos = qb.offset(offset * PageSize).limit(PageSize).orderDesc(myPushInfoDao.Properties.SendTime).list();
@@ -199,7 +200,7 @@ public class MyTrendsFragment extends BaseCommonFragment implements SwipyRefresh
         @Override
         public void onReceive(Context context, Intent intent) {
             if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-                // A new message reloads from the current offset.
+                // A new message reloads from the first page.
                 initData();
             } else if (MESSAGE_CLEAR.equals(intent.getAction())) {
 
@@ -211,10 +212,11 @@ public class MyTrendsFragment extends BaseCommonFragment implements SwipyRefresh
 
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
-        // offset counts pages; it is incremented before the check, so an empty result still moves
-        // it forward.
+        // offset counts pages; it is incremented before the check and restored when the page is
+        // empty.
         offset++;
         if (qb.offset(offset * PageSize).limit(PageSize).list().size() == 0) {
+            offset--;
             mRefreshLayout.setRefreshing(false);
             ToastUtil.showToast("没有更多数据");
         } else {
