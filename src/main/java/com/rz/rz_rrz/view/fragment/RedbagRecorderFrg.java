@@ -64,8 +64,9 @@ public class RedbagRecorderFrg extends BaseFragment {
 
     @Override
     public void initData() {
-        // Entries are appended, not replaced; a second call duplicates every row and adds a second
+        // Entries are replaced, not appended; a second call on the same view still adds a second
         // header.
+        testDataList.clear();
         initTestData();
         View view = getActivity().getLayoutInflater().inflate(R.layout.layout_head_redbag_recorder, null, false);
         // The header occupies list position 0, so list positions are offset by one from adapter
