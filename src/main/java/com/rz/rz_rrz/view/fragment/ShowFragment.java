@@ -341,6 +341,7 @@ public class ShowFragment extends BaseCommonFragment implements SwipyRefreshLayo
             super.dataSuccess();
             if (!isLoadMore) {
                 mListDatas.clear();
+                mShowAdapter.notifyDataSetChanged();
                 mNoDataLL.setVisibility(View.VISIBLE);
                 mScrollV.setVisibility(View.VISIBLE);
                 mHadDataLL.setVisibility(View.GONE);
