@@ -196,17 +196,17 @@ public class SystemInfoFragment extends BaseCommonFragment implements SwipyRefre
 
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
-        // The page advances before the query and is never rolled back, so each pull with no
-        // results moves further past the end.
+        // The page counter advances before the query and is never rolled back; the next page
+        // starts after the rows already shown.
         offset++;
-        List<SystemMessageInfo> infosList = qb.offset(offset * PageSize).limit(PageSize).list();
+        List<SystemMessageInfo> infosList = qb.offset(infos.size()).limit(PageSize).list();
         if (infosList.size() == 0) {
             //没有更多数据
             mRefreshLayout.setRefreshing(false);
             ToastUtil.showToast("没有更多数据");
         } else {
             // The page is queried a second time for the rows actually added.
-            infos.addAll(qb.offset(offset * PageSize).limit(PageSize).list());
+            infos.addAll(qb.offset(infos.size()).limit(PageSize).list());
             mAdapter.notifyDataSetChanged();
             mRefreshLayout.setRefreshing(false);
         }
