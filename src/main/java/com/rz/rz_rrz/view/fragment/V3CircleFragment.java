@@ -306,19 +306,19 @@ public class V3CircleFragment extends BaseCommonFragment
                     }else{ // 已经转发过
                         mImageStatus.setImageResource(R.drawable.v3_icon_be_shared);
                     }
-                    // These click handlers read item.user.custId without a null check, unlike the
-                    // binding code above.
+                    // These click handlers skip rows without a user, like the binding code
+                    // above.
                     mCivHead.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isLogin()) return;
+                            if (!isLogin() || item.user == null) return;
                             V3FriendInfoActivity.newFrindInfo(v.getContext(), item.user.custId);
                         }
                     });
                     mTvName.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!isLogin()) return;
+                            if (!isLogin() || item.user == null) return;
                             V3FriendInfoActivity.newFrindInfo(v.getContext(), item.user.custId);
                         }
                     });
@@ -335,7 +335,7 @@ public class V3CircleFragment extends BaseCommonFragment
                     helper.getViewById(R.id.image_status).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (TextUtils.equals(item.user.custId, Session.getUserId())) {
+                            if (item.user != null && TextUtils.equals(item.user.custId, Session.getUserId())) {
                                 ShareNewsAty.startShareNews(frg, ShareUtils.getShareModule(v3CircleTransfer));
                             } else {
                                 if(((V3CircleTransfer)item).isTransfer==0){//  未转发
