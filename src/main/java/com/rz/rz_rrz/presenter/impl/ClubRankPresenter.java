@@ -82,9 +82,9 @@ public class ClubRankPresenter extends GeneralPresenter<List<ClubRankModel>> {
                             return;
                         }
                     } else {
-                        // A non-success ret always ends here: when the code is handled, 302 with
-                        // no message follows two seconds later; otherwise the view gets no further
-                        // status.
+                        // A non-success ret ends here only when the code is handled, and 302 with
+                        // no message follows two seconds later; otherwise the failure is reported
+                        // below.
                         if (HandleRetCode.handler(mContext, res)) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -92,8 +92,8 @@ public class ClubRankPresenter extends GeneralPresenter<List<ClubRankModel>> {
                                     mView.onLoadingStatus(302);
                                 }
                             }, 2000);
+                            return;
                         }
-                        return;
                     }
                 }
                 mView.onLoadingStatus(302, "加载失败");
