@@ -303,6 +303,7 @@ public class FriendPresenter extends GeneralPresenter {
             @Override
             public void onFailure(Call<ResponseData<List<BaseInfo>>> call, Throwable t) {
                 super.onFailure(call, t);
+                if (isLoadMore) start -= limit;
                 mView.onLoadingStatus(302, "\u52a0\u8f7d\u5931\u8d25");
             }
         });
