@@ -107,7 +107,7 @@ public class PublishAty extends BaseActivity implements AdapterView.OnItemClickL
 
         isWenzi = getIntent().getBooleanExtra("isWenzi", false);
         // The callback is shared by the picture publish flow and the video thumbnail upload.
-        // onResult tells them apart by whether mFilePath is set.
+        // onResult tells them apart by type.
         uploadPicManager = new UploadPicManager(onUploadCallback);
         return inflater.inflate(R.layout.aty_publish, null, false);
     }
@@ -506,7 +506,7 @@ public class PublishAty extends BaseActivity implements AdapterView.OnItemClickL
 
                 // In video mode the upload result is the thumbnail. Its URL is only stored, and
                 // publishing happens later through requestPublish.
-                if (mFilePath != null) {
+                if (type == SHOW_TYPE_VIDEO) {
                     videoUpLoadImagePath = resultList.get(0).fileSavePath;
                 } else {
                     Log.d("uploader","this is pic upload result resultList is " + resultList.toString());
@@ -554,7 +554,7 @@ public class PublishAty extends BaseActivity implements AdapterView.OnItemClickL
 
         mFilePath = getIntent().getStringExtra("path");
         imagePath = getIntent().getStringExtra("image");
-        if (mFilePath != null) {
+        if (type == SHOW_TYPE_VIDEO) {
             if (!isFinishing()&&Protect.checkLoadImageStatus(this)) {
                 Glide.with(this).load(imagePath).into(mIvVideoIcon);
             }
