@@ -366,6 +366,7 @@ public abstract class BaseCommonFragment extends BaseFragment
                     break;
                 case 303://数据正常
                     SVProgressHUDDismiss(frg);
+                    dataSuccess();
                     if (hasDataInPage()) {
                     }
                     break;
@@ -542,6 +543,7 @@ public abstract class BaseCommonFragment extends BaseFragment
                     }
                 } else {
                     SVProgressHUDDismiss(frg);
+                    dataSuccess();
                     if (!hasDataInPage()) {
                     }
                 }
