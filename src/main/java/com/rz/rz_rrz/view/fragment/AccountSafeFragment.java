@@ -184,18 +184,18 @@ public class AccountSafeFragment extends BaseCommonFragment implements SwipyRefr
 
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
-        // offset is increased before querying, so the first pull requests page 1 (rows 15 to 29).
+        // offset is increased before querying; the next page starts after the rows already shown.
         offset++;
         // Only this query and the one that adds rows use qb. The same page is queried twice, once
         // to test for an empty result and once to fetch the rows.
-        if(qb.offset(offset*PageSize).limit(PageSize).list().size()==0)
+        if(qb.offset(infos.size()).limit(PageSize).list().size()==0)
         {
             // When no rows come back, the spinner is stopped and offset keeps its increased value.
             mRefreshLayout.setRefreshing(false);
             ToastUtil.showToast("没有更多数据");
             return;
         }
-        infos.addAll(qb.offset(offset*PageSize).limit(PageSize).list());
+        infos.addAll(qb.offset(infos.size()).limit(PageSize).list());
         mAdapter.notifyDataSetChanged();
         mRefreshLayout.setRefreshing(false);
     }

@@ -191,11 +191,11 @@ public class FriTrendsFragment extends BaseCommonFragment implements SwipyRefres
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         offset++;
-        if (qb.offset(offset * PageSize).limit(PageSize).list().size() == 0) {
+        if (qb.offset(infos.size()).limit(PageSize).list().size() == 0) {
             mRefreshLayout.setRefreshing(false);
             ToastUtil.showToast("没有更多数据");
         } else {
-            infos.addAll(qb.offset(offset * PageSize).limit(PageSize).list());
+            infos.addAll(qb.offset(infos.size()).limit(PageSize).list());
             mAdapter.notifyDataSetChanged();
             mRefreshLayout.setRefreshing(false);
         }

@@ -213,15 +213,15 @@ public class MyTrendsFragment extends BaseCommonFragment implements SwipyRefresh
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // offset counts pages; it is incremented before the check and restored when the page is
-        // empty.
+        // empty. The next page starts after the rows already shown.
         offset++;
-        if (qb.offset(offset * PageSize).limit(PageSize).list().size() == 0) {
+        if (qb.offset(infos.size()).limit(PageSize).list().size() == 0) {
             offset--;
             mRefreshLayout.setRefreshing(false);
             ToastUtil.showToast("没有更多数据");
         } else {
             // The same page is queried a second time here to add its rows.
-            infos.addAll(qb.offset(offset * PageSize).limit(PageSize).list());
+            infos.addAll(qb.offset(infos.size()).limit(PageSize).list());
             mAdapter.notifyDataSetChanged();
             mRefreshLayout.setRefreshing(false);
         }
