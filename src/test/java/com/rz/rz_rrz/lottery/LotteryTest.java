@@ -97,6 +97,16 @@ public class LotteryTest {
     }
 
     @Test
+    public void anAreaWhoseRemarkHasNoNumberIsStillListed() {
+        TestBackend.server().store.table("lotteryAreas").get(1).addProperty("remark", "免费区");
+        LotteryAreaListActivity aty = Robolectric.buildActivity(LotteryAreaListActivity.class).setup().get();
+        TestBackend.settle();
+        ListView list = aty.findViewById(R.id.lv_area);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("", text(row(list, 1), R.id.tv_money));
+    }
+
+    @Test
     public void loggedOutTheAreaRowAndMyCodesAskForLogin() {
         LotteryAreaListActivity aty = Robolectric.buildActivity(LotteryAreaListActivity.class).setup().get();
         TestBackend.settle();

@@ -265,4 +265,14 @@ public class PagesReportChannelTest {
         assertEquals("明明", user.get("custNname").getAsString());
         assertEquals("天天向上", user.get("custSignature").getAsString());
     }
+
+    @Test
+    public void savingOnlyTheNicknameKeepsTheSignature() {
+        TestLogin.login();
+        PersonInfoAty aty = Robolectric.buildActivity(PersonInfoAty.class).setup().get();
+        ((EditText) aty.findViewById(R.id.id_person_info_nick)).setText("明明");
+        aty.findViewById(R.id.id_person_info_save).performClick();
+        TestBackend.settle();
+        assertEquals("今天也要加油", store.find("users", "custId", TestLogin.CUST_ID).get("custSignature").getAsString());
+    }
 }

@@ -35,6 +35,8 @@ import com.rz.rz_rrz.view.activity.LotteryHistoryAty;
 import com.rz.rz_rrz.view.activity.LotteryIngAty1;
 import com.rz.rz_rrz.view.activity.MainAty;
 import com.rz.rz_rrz.view.activity.MessagePrimaryAty;
+import com.rz.rz_rrz.view.fragment.SystemInfoFragment;
+import com.rz.rz_rrz.widget.swiperefresh.SwipyRefreshLayoutDirection;
 import com.yryz.yunxinim.session.SessionAty;
 import com.yryz.yunxinim.session.extension.LuckyAttachment;
 
@@ -181,6 +183,20 @@ public class MsgTest {
         assertEquals(1, lv.getAdapter().getCount());
         assertEquals("旧", ((SystemMessageInfo) lv.getAdapter().getItem(0)).getContent());
         assertEquals("旧", DbUtil.getSystemMessageService().queryBuilder().unique().getContent());
+    }
+
+    @Test
+    public void aPullAfterADeleteShowsTheNextMessage() {
+        for (int i = 1; i <= 16; i++) {
+            push("{\"msgType\":1005,\"sendTime\":\"17000000000" + (10 + i) + "\",\"data\":{\"content\":\"m" + i + "\"}}");
+        }
+        DynamicActivity section = openSection(1);
+        ListView lv = section.findViewById(R.id.lv);
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
+        confirm();
+        ((SystemInfoFragment) section.getSupportFragmentManager().findFragmentById(R.id.layout_fragment)).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        assertEquals(15, lv.getAdapter().getCount());
+        assertEquals("m1", ((SystemMessageInfo) lv.getAdapter().getItem(14)).getContent());
     }
 
     @Test

@@ -194,6 +194,28 @@ public class PayTest {
     }
 
     @Test
+    public void aRedPacketWithCentsIsSentAsItsFullFen() throws Exception {
+        MakeMoneyAty.startMakeMoney(caller, "100002", "9001", 1, "7", false, -1, "小红", null);
+        MakeMoneyAty aty = open(MakeMoneyAty.class);
+        aty.findViewById(R.id.id_add_ll).performClick();
+        ((EditText) aty.findViewById(R.id.id_bag_num_txt)).setText("10");
+        ((EditText) aty.findViewById(R.id.id_total_money_txt)).setText("19.99");
+        pay(aty, R.id.id_go_pay_btn_txt, "123456");
+        assertEquals(1999, store.table("redpackets").get(0).get("amount").getAsInt());
+    }
+
+    @Test
+    public void renewingAnAdvertWithCentsPaysTheExactRedPacket() throws Exception {
+        PayAdvAty.startPayAdv(caller, "2024-03-01", 1, "1");
+        PayAdvAty aty = open(PayAdvAty.class);
+        ((EditText) aty.findViewById(R.id.id_bag_num_txt)).setText("200");
+        ((EditText) aty.findViewById(R.id.id_red_bag_et_money)).setText("256.03");
+        ((EditText) aty.findViewById(R.id.id_et_days)).setText("7");
+        pay(aty, R.id.id_go_pay_btn_txt, "123456");
+        assertEquals(100000 - 7 * 3000 - 25603, balance("100001"));
+    }
+
+    @Test
     public void renewingAnAdvertPaysItsDaysAndRedPacket() throws Exception {
         PayAdvAty.startPayAdv(caller, "2024-03-01", 1, "1");
         PayAdvAty aty = open(PayAdvAty.class);

@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Publishing a show from the 悠友圈 tab (text, pictures, a page's link) through PublishAty2 and PublishService. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +172,24 @@ public class PublishShowTest {
         assertEquals(PublishAty2.SHOW_TYPE_WEB, saved.get("type").getAsInt());
         assertEquals("https://m.app.example/article/5", saved.get("link").getAsString());
         assertEquals("一篇文章", saved.get("title").getAsString());
+    }
+
+    @Test
+    public void aGetWithoutABodyFromThePageIsSent() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        TestBackend.server().on("page/check", r -> {
+            asked.add(r.path);
+            return null;
+        });
+        WebContainerAty page = Robolectric.buildActivity(WebContainerAty.class,
+                new Intent().putExtra(WebContainerAty.KEY_URL, "https://m.app.example/article/5")).setup().get();
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        WebContainerAty.Bridge bridge = (WebContainerAty.Bridge) shadowOf(web).getJavascriptInterface(WebContainerAty.JAVA_BRIDGE);
+        bridge.invoke("{\"invokeName\":\"publishBefore\",\"invokeId\":8,\"data\":{\"url\":\"" + TestBackend.server().baseUrl()
+                + "page/check\",\"method\":\"get\",\"headers\":{}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 5000; asked.isEmpty() && System.currentTimeMillis() < end; ) Thread.sleep(10);
+        assertEquals("[page/check]", asked.toString());
     }
 
     /** Records the app's BaseEvents. */

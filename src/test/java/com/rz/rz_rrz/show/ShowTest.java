@@ -233,6 +233,21 @@ public class ShowTest {
     }
 
     @Test
+    public void theBottomBarGiftButtonOpensTheRewardAndADoubleTapOnSendPaysOnce() {
+        TestLogin.login();
+        ShowDetailActivity detail = openDetail(showTab(), 2);
+        detail.findViewById(R.id.id_show_gift_bot_ll).performClick();
+        RewardActivity aty = Robolectric.buildActivity(RewardActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        TestBackend.settle();
+        ((GridView) aty.findViewById(R.id.id_reward_gift_grid)).performItemClick(null, 1, 1);
+        ((EditText) aty.findViewById(R.id.id_reward_password)).setText(TestLogin.PASSWORD);
+        aty.findViewById(R.id.id_reward_send_btn).performClick();
+        aty.findViewById(R.id.id_reward_send_btn).performClick();
+        TestBackend.settle();
+        assertEquals(100000 - 500, balance(TestLogin.CUST_ID));
+    }
+
+    @Test
     public void aRewardWithAWrongPayPasswordOrShortBalanceMovesNothing() {
         TestLogin.login();
         ShowDetailActivity detail = openDetail(showTab(), 2);
