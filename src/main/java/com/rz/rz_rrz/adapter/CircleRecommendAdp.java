@@ -55,10 +55,10 @@ public class CircleRecommendAdp extends android.widget.BaseAdapter {
     List<CustRankModel> datas = new ArrayList<>();
     private String custPhone;
 
-    public CircleRecommendAdp(LayoutInflater inflater, Context context, ObservableListView se) {
+    public CircleRecommendAdp(LayoutInflater inflater, Context context, ObservableListView listView) {
         this.inflater = inflater;
         this.context = context;
-        this.listView = se;
+        this.listView = listView;
     }
 
     @Override

@@ -83,27 +83,27 @@ public class LotteryAreaAdapter extends BaseAdapter<LotteryDetailModel1> {
             // Splits the remaining count into thousands, hundreds, tens and units digits, for
             // example 2345 - 1000 = 1345 gives 1, 3, 4, 5. Values of 10000 or more give a
             // thousands digit above 9, which changNum ignores.
-            int q = num / 1000;
-            int w = (num % 1000) / 100;
-            int b = ((num % 1000) % 100) / 10;
-            int s = ((num % 1000) % 100) % 10;
-            Log.i("num", "---->" + q+"---->" + w+"---->" + b+"---->" + s);
+            int thousands = num / 1000;
+            int hundreds = (num % 1000) / 100;
+            int tens = ((num % 1000) % 100) / 10;
+            int units = ((num % 1000) % 100) % 10;
+            Log.i("num", "---->" + thousands+"---->" + hundreds+"---->" + tens+"---->" + units);
 
             // A negative remaining count gives negative digits, and those image views are then
             // left unchanged.
-            if (q >= 0) {
+            if (thousands >= 0) {
                 // The thousands digit goes into the view bound as transmitcount_q, the hundreds
                 // into _b, tens into _s and units into _g; transmitcount_w is never set here.
-                changNum(viewHolder.transmitcountQ, q);
+                changNum(viewHolder.transmitcountQ, thousands);
             }
-            if (w >= 0) {
-                changNum(viewHolder.transmitcountB, w);
+            if (hundreds >= 0) {
+                changNum(viewHolder.transmitcountB, hundreds);
             }
-            if (b >= 0) {
-                changNum(viewHolder.transmitcountS, b);
+            if (tens >= 0) {
+                changNum(viewHolder.transmitcountS, tens);
             }
-            if (s >= 0) {
-                changNum(viewHolder.transmitcountG, s);
+            if (units >= 0) {
+                changNum(viewHolder.transmitcountG, units);
             }
 
             if (Session.getUserIsLogin()) {

@@ -241,10 +241,10 @@ public class ShowPublishExecuter implements PublishService.PublishExecuter, Seri
                         showListModel.link = mShareUrl;
                         showListModel.title = mShareTitle;
                         showListModel.preContent = mShareContent;
-                        BaseEvent showlistModel = new BaseEvent();
-                        showlistModel.event = showListModel;
-                        showlistModel.key = EVENT_KEY_PUBLISH_SUCCEED;
-                        EventBus.getDefault().post(showlistModel);
+                        BaseEvent event = new BaseEvent();
+                        event.event = showListModel;
+                        event.key = EVENT_KEY_PUBLISH_SUCCEED;
+                        EventBus.getDefault().post(event);
                     }
                 }
 
@@ -274,7 +274,7 @@ public class ShowPublishExecuter implements PublishService.PublishExecuter, Seri
                 e.printStackTrace();
             }
         }
-        boolean f = false;
+        boolean published = false;
 
 
         String proFileImg = null;
@@ -308,20 +308,20 @@ public class ShowPublishExecuter implements PublishService.PublishExecuter, Seri
                     showListModel.link = mShareUrl;
                     showListModel.title = mShareTitle;
                     showListModel.preContent = mShareContent;
-                    BaseEvent showlistModel = new BaseEvent();
-                    showlistModel.event = showListModel;
-                    showlistModel.key = EVENT_KEY_PUBLISH_SUCCEED;
-                    EventBus.getDefault().post(showlistModel);
+                    BaseEvent event = new BaseEvent();
+                    event.event = showListModel;
+                    event.key = EVENT_KEY_PUBLISH_SUCCEED;
+                    EventBus.getDefault().post(event);
                     // True only after the success event is posted; a transport error, HTTP error
                     // or ret other than 1 all give false.
-                    f = true;
+                    published = true;
                 }
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return f;
+        return published;
     }
 
     @Override

@@ -36,19 +36,19 @@ public class RequestPublishHandler extends RequestJsServerHandler {
         } else {
             Gson gson = new Gson();
             String json = gson.toJson(paramsObject.data);
-            JSONObject json1 = null;
+            JSONObject jsonObject = null;
             try {
-                json1 = new JSONObject(json);
-                resultCode = json1.getInt("code");
-                infoId = json1.getString("msg");
+                jsonObject = new JSONObject(json);
+                resultCode = jsonObject.getInt("code");
+                infoId = jsonObject.getString("msg");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        BaseEvent baseEvent1 = new BaseEvent();
-        baseEvent1.key = "publishResultCode";
-        baseEvent1.event = resultCode;
-        baseEvent1.infoId = infoId;
-        EventBus.getDefault().post(baseEvent1);
+        BaseEvent event = new BaseEvent();
+        event.key = "publishResultCode";
+        event.event = resultCode;
+        event.infoId = infoId;
+        EventBus.getDefault().post(event);
     }
 }

@@ -49,7 +49,7 @@ public class CustRankPresenter extends GeneralPresenter<List<CustRankModel>>
     }
 
     @Override
-    public void loadData(boolean b) {
+    public void loadData(boolean direction) {
 
     }
 

@@ -90,23 +90,23 @@ public class ChoosePayAty extends BaseActivity{
      */
     private void getTestData() {
         for(int i=0;i<3;i++){
-            int d = 0;
+            int drawable = 0;
             int type = 0;
             String name ="";
             if(i==0){
-                d = R.drawable.ic_pay_balance;
+                drawable = R.drawable.ic_pay_balance;
                 type = 0;
                 name= "余额";
             }else if(i==1){
-                d = R.drawable.ic_pay_alipay;
+                drawable = R.drawable.ic_pay_alipay;
                 type = 1;
                 name = "支付宝";
             }else{
-                d = R.drawable.ic_pay_weixin;
+                drawable = R.drawable.ic_pay_weixin;
                 type = 2;
                 name = "微信支付";
             }
-            PayTypeModel model = new PayTypeModel(d,type,name);
+            PayTypeModel model = new PayTypeModel(drawable,type,name);
             /**
              * 余额
              */

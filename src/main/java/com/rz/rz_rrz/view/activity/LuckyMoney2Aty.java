@@ -175,11 +175,11 @@ public class LuckyMoney2Aty extends BaseCommonAty implements XListView.IXListVie
     }
 
     /**
-     * Called for the first page (b false) and for each load-more page (b true); a
+     * Called for the first page (loadMore false) and for each load-more page (loadMore true); a
      * non-RedBagDetailModel t fails the cast.
      */
     @Override
-    public <T> void updateViewWithLoadMore(T t, boolean b) {
+    public <T> void updateViewWithLoadMore(T t, boolean loadMore) {
         if (t != null) {
             RedBagDetailModel bagDetailMode = (RedBagDetailModel) t;
             // t is non-null here, so this else branch never runs.
@@ -192,7 +192,7 @@ public class LuckyMoney2Aty extends BaseCommonAty implements XListView.IXListVie
 
             if (bagDetailMode != null) {
                 // The sender is drawn only on the first page, not again on every page.
-                if (!b) {
+                if (!loadMore) {
                     showUserDetail(bagDetailMode.getHeadImg(), bagDetailMode.getNickName());
                 }
                 // Scene 2 is a one-to-one packet; onBackPressed uses the same value to reopen a
@@ -276,7 +276,7 @@ public class LuckyMoney2Aty extends BaseCommonAty implements XListView.IXListVie
                         if (Double.parseDouble(bagDetailMode.getReAmount()) > 0) {
                             Log.e("devtag000", "888");
                             List<RedBagDetailModel.RedpacketsModel> claimBags = new ArrayList<RedBagDetailModel.RedpacketsModel>(bagDetailMode.redpackets);
-                            if (b) {
+                            if (loadMore) {
                                 claimBags.addAll(mReds);
                             }
                             // The block stays visible only if a row matches the session user with
@@ -375,7 +375,7 @@ public class LuckyMoney2Aty extends BaseCommonAty implements XListView.IXListVie
                     hideFoot();
                 } else {
                     // The first page replaces the list; later pages append to it.
-                    if (!b) {
+                    if (!loadMore) {
                         mReds.clear();
                     }
                     mReds.addAll(mUserBags);

@@ -110,7 +110,7 @@ public class UserSearchAty extends BaseCommonAty implements SwipyRefreshLayout.O
         idSearchEdit.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Concatenating with "" turns the CharSequence into a String. The clear icon is
                 // shown only while there is text.
                 mSearchBox = s + "";

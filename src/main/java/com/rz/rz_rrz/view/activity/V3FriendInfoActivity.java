@@ -461,24 +461,24 @@ public class V3FriendInfoActivity extends BaseCommonAty {
             tvNick.setText(note);
 
             //更新message 里好友备注
-            BaseEvent event2 = new BaseEvent();
+            BaseEvent remarkEvent = new BaseEvent();
             // Key "15" is also handled by eventUpdate on this page, which reloads cached friends
             // and shows the remark row.
-            event2.key = "15";
-            event2.infoId = model.getCustId();
-            event2.clubId = note;
-            EventBus.getDefault().post(event2);
+            remarkEvent.key = "15";
+            remarkEvent.infoId = model.getCustId();
+            remarkEvent.clubId = note;
+            EventBus.getDefault().post(remarkEvent);
 
             //修改客户表
             BaseInfo info = new BaseInfo();
             info.setCustId(model.getCustId());
             info.setNameNotes(note);
-            BaseEvent event3 = new BaseEvent();
-            event3.mBaseInfo = info;
+            BaseEvent noteEvent = new BaseEvent();
+            noteEvent.mBaseInfo = info;
             // Carries the new remark in a BaseInfo so other listeners can update the stored
             // customer record.
-            event3.key = "change_note";
-            EventBus.getDefault().post(event3);
+            noteEvent.key = "change_note";
+            EventBus.getDefault().post(noteEvent);
 
         }
     }

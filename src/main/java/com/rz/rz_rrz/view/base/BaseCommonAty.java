@@ -671,23 +671,23 @@ public abstract class BaseCommonAty extends BaseActivity implements ObservableSc
 
     // 根据EditText所在坐标和用户点击的坐标相比较，来判断是否隐藏键盘，因为当用户点击EditText时没必要隐藏
     private boolean isShouldHideKeyboard(View v, MotionEvent event) {
-        boolean b = false;
+        boolean shouldHide = false;
         if (v != null && (v instanceof EditText)) {
-            int[] l = {0, 0};
-            v.getLocationInWindow(l);
+            int[] location = {0, 0};
+            v.getLocationInWindow(location);
             // Screen bounds come from the window location plus the size. The comparisons are
             // strict, so a touch on the exact edge counts as outside.
-            int left = l[0], top = l[1], bottom = top + v.getHeight(), right = left
+            int left = location[0], top = location[1], bottom = top + v.getHeight(), right = left
                     + v.getWidth();
             if (event.getX() > left && event.getX() < right
                     && event.getY() > top && event.getY() < bottom) {
                 // 点击EditText的事件，忽略它。
-                b = false;
+                shouldHide = false;
             } else {
-                b = true;
+                shouldHide = true;
             }
         }
-        return b;
+        return shouldHide;
     }
 
     private void hideKeyboard(IBinder token) {

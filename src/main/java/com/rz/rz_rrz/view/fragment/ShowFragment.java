@@ -591,41 +591,41 @@ public class ShowFragment extends BaseCommonFragment implements SwipyRefreshLayo
                         String mConment = "";
                         String name = model.custNname;
                         String nameNote = model.nameNotes;
-                        int b;
-                        // b is the length of the displayed commenter name, so characters [0, b)
-                        // are colored. The note takes priority over the nickname, matching the
+                        int nameEnd;
+                        // nameEnd is the length of the displayed commenter name, so characters
+                        // [0, nameEnd) are colored. The note takes priority over the nickname, matching the
                         // choice made by Protect.setName.
                         mConment += Protect.setName(name, nameNote);
                         if (StringUtils.isEmpty(nameNote)) {
-                            b = name.length();
+                            nameEnd = name.length();
                         } else {
-                            b = nameNote.length();
+                            nameEnd = nameNote.length();
                         }
                         if (!TextUtils.isEmpty(model.authorId)) {
                             String authorName = model.authorName;
                             String authorNameNote = model.authorNameNote;
                             mConment += "回复" + Protect.setName(authorName, authorNameNote) + ": " + model.content;
-                            // The reply text is "name回复author: content". c skips the two
-                            // characters of "回复", so for a name of length 3, c = 5, and the author
-                            // span is [5, 5 + author length).
-                            int c = b + 2;
-                            int d;
+                            // The reply text is "name回复author: content". authorStart skips the
+                            // two characters of "回复", so for a name of length 3, authorStart = 5,
+                            // and the author span is [5, 5 + author length).
+                            int authorStart = nameEnd + 2;
+                            int authorEnd;
                             if (StringUtils.isEmpty(authorNameNote)) {
-                                d = c + authorName.length();
+                                authorEnd = authorStart + authorName.length();
                             } else {
-                                d = c + authorNameNote.length();
+                                authorEnd = authorStart + authorNameNote.length();
                             }
                             // mTxtSpanUtils is called through getInstance on a field that initView
                             // never assigns, so the call only works if getInstance is static.
                             mTxtSpanUtils.getInstance(mConment);
-                            mTxtSpanUtils.setTxtIndexColor(0, b, new TextViewUtils.TextViewOnClickListener() {
+                            mTxtSpanUtils.setTxtIndexColor(0, nameEnd, new TextViewUtils.TextViewOnClickListener() {
                                 @Override
                                 public void onTextClick(View view) {
                                     if (TextUtils.equals(Session.getUserId(), model.custId)) {
                                     }
                                 }
                             }, R.color.color_main);
-                            mTxtSpanUtils.setTxtIndexColor(c, d, new TextViewUtils.TextViewOnClickListener() {
+                            mTxtSpanUtils.setTxtIndexColor(authorStart, authorEnd, new TextViewUtils.TextViewOnClickListener() {
                                 @Override
                                 public void onTextClick(View view) {
                                     if (TextUtils.equals(Session.getUserId(), model.authorId)) {
@@ -635,7 +635,7 @@ public class ShowFragment extends BaseCommonFragment implements SwipyRefreshLayo
                         } else {
                             mConment = mConment + ": " + model.content;
                             mTxtSpanUtils.getInstance(mConment);
-                            mTxtSpanUtils.setTxtIndexColor(0, b, null, R.color.color_main);
+                            mTxtSpanUtils.setTxtIndexColor(0, nameEnd, null, R.color.color_main);
                         }
                         mTxtSpanUtils.setSpannableStyle(mTxtcomment);
                         mCommentLL.addView(mTxtcomment);
