@@ -114,13 +114,12 @@ public class ShowListAdp extends BaseAdapter<ShowListModel> {
         // The listeners below capture this model and position. They are reassigned on every bind,
         // so a recycled row never acts on an old item.
         final ShowListModel showListModel = showList.get(position);
-        final ViewHolder finalHolder = holder;
         // The long press opens a dialog with the currently displayed text. Returning true consumes
         // the event so the click does not also fire.
         holder.tvContent.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                CommentDialog cm = new CommentDialog(context, finalHolder.tvContent.getText().toString());
+                CommentDialog cm = new CommentDialog(context, holder.tvContent.getText().toString());
                 cm.show();
                 return true;
             }
@@ -318,7 +317,6 @@ public class ShowListAdp extends BaseAdapter<ShowListModel> {
                 // part carries no spans.
                 comment.append("：" + spanContent);
                 holder.lineComment.addView(comment);
-                final ViewHolder commentHolder = holder;
                 comment.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -327,13 +325,13 @@ public class ShowListAdp extends BaseAdapter<ShowListModel> {
                         // height, one px220 block, and one px80 per child already in the comment
                         // list. For example, a 300px header, 220 and 80×3 gives 760. Subscribers
                         // receive a Map<String, String>.
-                        map.put("height", String.valueOf(commentHolder.layoutTop.getHeight() + view.getResources().getDimensionPixelOffset(R.dimen.px220) + view.getResources().getDimensionPixelOffset(R.dimen.px80) * (commentHolder.lineComment.getChildCount())));
+                        map.put("height", String.valueOf(holder.layoutTop.getHeight() + view.getResources().getDimensionPixelOffset(R.dimen.px220) + view.getResources().getDimensionPixelOffset(R.dimen.px80) * (holder.lineComment.getChildCount())));
                         map.put("position", String.valueOf(position));
                         EventBus.getDefault().post(map);
 
                         // Passing the tapped comment puts the popup in reply mode and sets the
                         // hint to the name of the person being replied to.
-                        showCommentPop(view, showListModel.comments.get(index), showListModel, commentHolder.lineComment, commentHolder.CommentLl);
+                        showCommentPop(view, showListModel.comments.get(index), showListModel, holder.lineComment, holder.CommentLl);
                     }
                 });
                 // LinkMovementMethod is needed for the spans to respond to touch inside the
@@ -371,16 +369,15 @@ public class ShowListAdp extends BaseAdapter<ShowListModel> {
                 });
             }
         }
-        ViewHolder holder2 = holder;
-        holder2.btnComment.setOnClickListener(new View.OnClickListener() {
+        holder.btnComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Map<String, String> map = new HashMap<>();
-                map.put("height", String.valueOf(finalHolder.layoutTop.getHeight() + view.getResources().getDimensionPixelOffset(R.dimen.px220) + view.getResources().getDimensionPixelOffset(R.dimen.px80) * (finalHolder.lineComment.getChildCount())));
+                map.put("height", String.valueOf(holder.layoutTop.getHeight() + view.getResources().getDimensionPixelOffset(R.dimen.px220) + view.getResources().getDimensionPixelOffset(R.dimen.px80) * (holder.lineComment.getChildCount())));
                 map.put("position", String.valueOf(position));
                 EventBus.getDefault().post(map);
                 // A null comment opens the popup as a new top-level comment with no reply hint.
-                showCommentPop(view, null, showListModel, finalHolder.lineComment, finalHolder.CommentLl);
+                showCommentPop(view, null, showListModel, holder.lineComment, holder.CommentLl);
             }
         });
         // Tapping anywhere else on the row opens the detail screen, the same as tapping the text.
@@ -417,14 +414,14 @@ public class ShowListAdp extends BaseAdapter<ShowListModel> {
             public void onClick(View view) {
                 if (mShowListOperateListener != null) {
                     if (showListModel.getLikes() == null || showListModel.getLikes().size() == 0) {
-                        mShowListOperateListener.OnRate(position, showListModel, finalHolder.btnZan, finalHolder.tvZan, finalHolder.rateLl, true, finalHolder.favortListAdapter);
+                        mShowListOperateListener.OnRate(position, showListModel, holder.btnZan, holder.tvZan, holder.rateLl, true, holder.favortListAdapter);
                     } else {
-                        mShowListOperateListener.OnRate(position, showListModel, finalHolder.btnZan, finalHolder.tvZan, finalHolder.rateLl, false, finalHolder.favortListAdapter);
+                        mShowListOperateListener.OnRate(position, showListModel, holder.btnZan, holder.tvZan, holder.rateLl, false, holder.favortListAdapter);
                     }
                 }
             }
         });
-        holder2.btnGift.setOnClickListener(new View.OnClickListener() {
+        holder.btnGift.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The gift screen opens only for logged-in users. Otherwise the tap is ignored.

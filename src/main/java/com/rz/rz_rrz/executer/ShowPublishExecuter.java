@@ -79,18 +79,17 @@ public class ShowPublishExecuter implements PublishService.PublishExecuter, Seri
      * 去掉末尾多余的空格
      */
     private String handleContent(String contents) {
-        String result = contents;
-        int len = result.length();
+        int len = contents.length();
         int st = 0;
         int last = len - 1;
         int end;
         // Walks back from the last char while it is a space or control char; stops at st so an
         // all-blank string ends with end = -1.
-        for (end = last; end >= st && result.charAt(end) <= ' '; end--) {
+        for (end = last; end >= st && contents.charAt(end) <= ' '; end--) {
         }
         // With "ab  " len is 4 and end stops at 1, giving substring(0, 2) = "ab". An all-blank
-        // string gives "". An empty string throws, because charAt(-1) is read.
-        return end != last ? result.substring(st, end - st + 1) : result;
+        // string gives "", and an empty string is returned as it is.
+        return end != last ? contents.substring(st, end - st + 1) : contents;
     }
 
     /**

@@ -35,7 +35,7 @@ public class DialogUtils {
         // wrapping the content.
         Dialog mDialog = new Dialog(context, R.style.AppTheme_DialogStyle);
         // 将布局设置给Dialog
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (DensityUtils.getScreenW(context) - 80), ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.getScreenW(context) - 80, ViewGroup.LayoutParams.WRAP_CONTENT);
         mDialog.setContentView(layout,
                 params);
         // cancelable decides only whether a touch outside dismisses the dialog.

@@ -188,8 +188,7 @@ public class OpusChannelPresenter extends GeneralPresenter<List<ChannelMode>> {
     public List<ChannelMode> getCacheData(int type) {
         // Reads the cache under the given type's key; may return whatever the cache holds for an
         // absent key.
-        List<ChannelMode> channelModes = channelModeCache.getListEntityAddTag(ChannelMode.class, "" + type);
-        return channelModes;
+        return channelModeCache.getListEntityAddTag(ChannelMode.class, "" + type);
     }
 
     @Override
@@ -205,8 +204,7 @@ public class OpusChannelPresenter extends GeneralPresenter<List<ChannelMode>> {
         } else if (this.type == 12) {
             return getArticleChannel();
         } else {
-            List<ChannelMode> channelModes = channelModeCache.getListEntityAddTag(ChannelMode.class, "" + this.type);
-            return channelModes;
+            return channelModeCache.getListEntityAddTag(ChannelMode.class, "" + this.type);
         }
     }
 

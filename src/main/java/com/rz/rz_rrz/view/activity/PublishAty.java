@@ -446,8 +446,7 @@ public class PublishAty extends BaseActivity implements AdapterView.OnItemClickL
     private OssManager mOssManager;
     private String objectToJsonStr(Object obj) {
         Gson gson = new Gson();
-        String str = gson.toJson(obj);
-        return str;
+        return gson.toJson(obj);
     }
 
     private void requestPublishPre() {

@@ -931,20 +931,19 @@ public class V3TransferDetailAty extends BaseCommonAty implements AdapterView.On
                 } else if (paramsObject != null && "httpHeader".equalsIgnoreCase(paramsObject.getInvokeName())){
 
                     if (paramsObject != null ){
-                        ParamsObject temp = paramsObject;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 String currentOrigin = idCommDetailWebview != null ? originOf(idCommDetailWebview.getUrl()) : null;
                                 if (mPageOrigin != null && mPageOrigin.equals(currentOrigin)) {
                                     HeaderModel headerModel = httpHeader();
-                                    temp.data = headerModel;
-                                    temp.errMsg = temp.getInvokeName() + ":success";
+                                    paramsObject.data = headerModel;
+                                    paramsObject.errMsg = paramsObject.getInvokeName() + ":success";
                                 } else {
-                                    temp.data = "暂不支持此服务";
-                                    temp.errMsg = temp.getInvokeName() + ":error";
+                                    paramsObject.data = "暂不支持此服务";
+                                    paramsObject.errMsg = paramsObject.getInvokeName() + ":error";
                                 }
-                                callbackInvoke(new Gson().toJson(temp));
+                                callbackInvoke(new Gson().toJson(paramsObject));
                             }
                         });
                     }
@@ -967,11 +966,10 @@ public class V3TransferDetailAty extends BaseCommonAty implements AdapterView.On
                 } else if (paramsObject != null){
                     paramsObject.data = "暂不支持此服务";
                     paramsObject.errMsg = paramsObject.getInvokeName() + ":error";
-                    ParamsObject temp = paramsObject;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            callbackInvoke(new Gson().toJson(temp));
+                            callbackInvoke(new Gson().toJson(paramsObject));
                         }
                     });
                 }

@@ -81,8 +81,7 @@ public class PayDialog implements View.OnClickListener {
 
             @Override
             protected char[] getAcceptedChars() {
-                char[] data = mContext.getString(R.string.edit_only_can_input).toCharArray();
-                return data;
+                return mContext.getString(R.string.edit_only_can_input).toCharArray();
             }
         });
         view.findViewById(R.id.id_check_sure).setOnClickListener(this);
@@ -206,8 +205,7 @@ public class PayDialog implements View.OnClickListener {
 
             @Override
             protected char[] getAcceptedChars() {
-                char[] data = mContext.getString(R.string.edit_only_can_input).toCharArray();
-                return data;
+                return mContext.getString(R.string.edit_only_can_input).toCharArray();
             }
         });
 

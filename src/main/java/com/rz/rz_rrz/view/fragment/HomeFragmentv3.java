@@ -222,8 +222,7 @@ public class HomeFragmentv3 extends BaseCommonFragment implements SwipyRefreshLa
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View inflate = View.inflate(mActivity, R.layout.famous_item, null);
-                FamousViewHolder fvh = new FamousViewHolder(inflate);
-                return fvh;
+                return new FamousViewHolder(inflate);
             }
 
             @Override
@@ -274,8 +273,7 @@ public class HomeFragmentv3 extends BaseCommonFragment implements SwipyRefreshLa
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View hotSubject = LayoutInflater.from(getContext()).inflate(R.layout.hot_subject_item, parent, false);
-                hotSubjectViewHolder vh = new hotSubjectViewHolder(hotSubject);
-                return vh;
+                return new hotSubjectViewHolder(hotSubject);
             }
 
             @Override
@@ -698,8 +696,7 @@ public class HomeFragmentv3 extends BaseCommonFragment implements SwipyRefreshLa
         }
 
         private int randomRedDot() {
-            int i = new Random().nextInt(9);
-            return i;
+            return new Random().nextInt(9);
         }
 
         @Override
