@@ -65,7 +65,7 @@ public class EditTestActivity extends Activity{
         // Result code 11 carries a list of paths under "picList"; result code 12 carries a single
         // path under "picture". Any other code is ignored.
         if (requestCode == 11 && data != null) {
-            if (resultCode == 11) {
+            if (resultCode == PictureManagerAty.RESULT_PIC_LIST) {
                 //连拍
                 Bundle bundle = data.getExtras();
                 ArrayList<String> mList = bundle.getStringArrayList(

@@ -168,7 +168,7 @@ public class LotteryAreaAdapter extends BaseAdapter<LotteryDetailModel1> {
                     // The login screen is started for a result with request code 1000, which needs
                     // the adapter's context to be an Activity or the cast fails.
                     Intent intent = new Intent(context.getApplicationContext(), LoginAty.class);
-                    ((Activity) context).startActivityForResult(intent, 1000);
+                    ((Activity) context).startActivityForResult(intent, LoginAty.REQUEST_LOGIN);
                 }
             }
         });

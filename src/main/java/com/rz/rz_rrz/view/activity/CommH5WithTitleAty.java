@@ -193,7 +193,7 @@ public class CommH5WithTitleAty extends BaseCommonAty {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (isFromBanner && requestCode == 1000 && resultCode == 1001) {
+        if (isFromBanner && requestCode == LoginAty.REQUEST_LOGIN && resultCode == 1001) {
             initBannerHtml();
         }
     }
@@ -268,7 +268,7 @@ public class CommH5WithTitleAty extends BaseCommonAty {
                 @Override
                 public void run() {
                     Intent intent = new Intent(aty, LoginAty.class);
-                    startActivityForResult(intent, 1000);
+                    startActivityForResult(intent, LoginAty.REQUEST_LOGIN);
                 }
             });
         }

@@ -343,7 +343,7 @@ public class FriendInfoAty extends BaseCommonAty {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventUpdate(BaseEvent event) {
         switch (event.key) {
-            case "7":
+            case FriendPresenter.CANCEL_FRIEND_EVENT:
                 mSendBtn.setText("加好友");
                 mSendBtn.setTextColor(getResources().getColor(R.color.white));
                 mSendBtn.setBackgroundResource(R.drawable.bg_round_rect_btn);
@@ -354,7 +354,7 @@ public class FriendInfoAty extends BaseCommonAty {
                 break;
             // Key 15 is also posted by this screen after a remark is saved, so saving a note
             // triggers a cached friend reload here too.
-            case "15":
+            case FriendPresenter.FRIEND_REMARK_EVENT:
                 Log.e(TAG, "reloadWhenDataChanged: friendinfo");
                 ((FriendPresenter)presenter).getCacheFriends(true);
                 mModifyNickLL.setVisibility(View.VISIBLE);
@@ -452,7 +452,7 @@ public class FriendInfoAty extends BaseCommonAty {
                 Intent intent = new Intent(aty, LoginAty.class);
                 // Request code 1000 is matched in onActivityResult, where result 1001 reloads the
                 // page.
-                startActivityForResult(intent, 1000);
+                startActivityForResult(intent, LoginAty.REQUEST_LOGIN);
             }
         }
     }
@@ -629,7 +629,7 @@ public class FriendInfoAty extends BaseCommonAty {
                 // Key 15 carries the new remark in clubId. change_note carries it as a BaseInfo,
                 // for listeners of either form.
                 BaseEvent event = new BaseEvent();
-                event.key = "15";
+                event.key = FriendPresenter.FRIEND_REMARK_EVENT;
                 event.infoId = cacheInfo.getCustId();
                 event.clubId = note;
                 EventBus.getDefault().post(event);
@@ -643,7 +643,7 @@ public class FriendInfoAty extends BaseCommonAty {
                 EventBus.getDefault().post(newEvent);
             }
         // 登录成功返回
-        } else if (requestCode == 1000) {
+        } else if (requestCode == LoginAty.REQUEST_LOGIN) {
             if (resultCode == 1001) {
                 initData();
             }

@@ -56,8 +56,8 @@ public class FriendMoreAty extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventUpdate(BaseEvent event) {
         switch (event.key) {
-            case "7":
-            case "11":
+            case FriendPresenter.CANCEL_FRIEND_EVENT:
+            case FriendPresenter.REPORT_EVENT:
                 finish();
                 break;
         }

@@ -113,7 +113,7 @@ public class InviteForwardAty extends BaseCommonAty implements View.OnClickListe
     public void eventUpdate(BaseEvent event)
     {
         // Key "5" reloads the cached friend list; updateView then replaces the list contents.
-        if ("5".equals(event.key))
+        if (FriendPresenter.ADD_FOLLOW_EVENT.equals(event.key))
         {
             Log.e("tag", "好友列表更新并缓存");
             ((FriendPresenter) presenter).getCacheFriends(false);

@@ -148,7 +148,7 @@ public class LotteryAreaListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1000 with result 1001 reloads the detail of every area shown.
-        if (requestCode == 1000 && resultCode == 1001 && adapter != null) {
+        if (requestCode == LoginAty.REQUEST_LOGIN && resultCode == 1001 && adapter != null) {
             for (LotteryDetailModel1 item : adapter.getList()) {
 
                 ((LotteryPresenter) presenter).getLotteryDetail1(item.getAreaId());
@@ -158,8 +158,8 @@ public class LotteryAreaListActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventUpdate(BaseEvent baseEvent) {
-        // Key 1131 reloads only the area named by infoId; key 110 reloads every area.
-        if (TextUtils.equals(baseEvent.key, String.valueOf(1131))) {
+        // Key LotteryRequstCode reloads only the area named by infoId; key 110 reloads every area.
+        if (TextUtils.equals(baseEvent.key, String.valueOf(LotteryAty.LotteryRequstCode))) {
             ((LotteryPresenter) presenter).getLotteryDetail1(baseEvent.infoId);
         } else if (TextUtils.equals(baseEvent.key, "110") && adapter != null){
             for (LotteryDetailModel1 item : adapter.getList()) {

@@ -237,7 +237,7 @@ public class MainAty extends BaseActivity implements View.OnClickListener {
         if (requestCode == REQUEST_PICK_PICTURE && data != null) {
             // The picker answers 11 with a list of pictures, 12 with one "picture".
             ArrayList<String> pics = null;
-            if (resultCode == 11) {
+            if (resultCode == PictureManagerAty.RESULT_PIC_LIST) {
                 pics = data.getStringArrayListExtra("picList");
             } else if (resultCode == 12 && data.getStringExtra("picture") != null) {
                 pics = new ArrayList<>();

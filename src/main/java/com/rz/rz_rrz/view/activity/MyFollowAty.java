@@ -106,7 +106,7 @@ public class MyFollowAty extends BaseCommonAty implements View.OnClickListener, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventUpdate(BaseEvent event) {
         // Only keys "1" and "15" trigger a reload; other events on the bus are ignored.
-        if ("1".equals(event.key) || "15".equals(event.key)) {
+        if (FriendPresenter.FOLLOW_EVENT.equals(event.key) || FriendPresenter.FRIEND_REMARK_EVENT.equals(event.key)) {
             Log.e("tag", "我关注的列表刷新并缓存");
 
             ((FriendPresenter)presenter).getCacheFriendsFromType(1);

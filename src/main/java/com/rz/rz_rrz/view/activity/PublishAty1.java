@@ -373,7 +373,7 @@ public class PublishAty1 extends BaseCommonAty implements AdapterView.OnItemClic
         // Afterwards the publish button uses the same rule as the text watcher.
         if (requestCode == 11) {
             if (data != null) {
-                if (resultCode == 11) {
+                if (resultCode == PictureManagerAty.RESULT_PIC_LIST) {
                     ArrayList<String> mList = data.getExtras().getStringArrayList("picList");
                     if (mList != null && !mList.isEmpty()) {
                         for (String filePath : mList) {

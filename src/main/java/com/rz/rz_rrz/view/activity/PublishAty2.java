@@ -419,7 +419,7 @@ public class PublishAty2 extends BaseCommonAty implements AdapterView.OnItemClic
         // default flag.
         if (requestCode == 11) {
             if (data != null) {
-                if (resultCode == 11) {
+                if (resultCode == PictureManagerAty.RESULT_PIC_LIST) {
                     final ArrayList<String> mList = data.getExtras().getStringArrayList("picList");
                     if (mList != null && !mList.isEmpty()) {
                         for (String filePath : mList) {

@@ -16,6 +16,7 @@ import com.rz.jsbridge.JsEvent;
 import com.rz.rz_rrz.R;
 import com.rz.rz_rrz.cache.preference.Session;
 import com.rz.rz_rrz.event.BaseEvent;
+import com.rz.rz_rrz.presenter.impl.FriendPresenter;
 import com.rz.rz_rrz.presenter.impl.PersonInfoPresenter;
 import com.rz.rz_rrz.view.base.BaseCommonAty;
 
@@ -68,7 +69,7 @@ public class ReportAty extends BaseCommonAty {
             public void run() {
 
                 BaseEvent event = new BaseEvent();
-                event.key = "11";
+                event.key = FriendPresenter.REPORT_EVENT;
                 EventBus.getDefault().post(event);
                 // The invoke id defaults to 0 when the page was opened without one.
                 JsEvent.callJsEvent(getIntent().getLongExtra("key_InvokeId", 0), null, 1001);

@@ -464,7 +464,7 @@ public class V3FriendInfoActivity extends BaseCommonAty {
             BaseEvent remarkEvent = new BaseEvent();
             // Key "15" is also handled by eventUpdate on this page, which reloads cached friends
             // and shows the remark row.
-            remarkEvent.key = "15";
+            remarkEvent.key = FriendPresenter.FRIEND_REMARK_EVENT;
             remarkEvent.infoId = model.getCustId();
             remarkEvent.clubId = note;
             EventBus.getDefault().post(remarkEvent);
@@ -564,17 +564,17 @@ public class V3FriendInfoActivity extends BaseCommonAty {
     public void eventUpdate(BaseEvent event) {
         // Events share one type, and the string key picks the action; unknown keys are ignored.
         switch (event.key) {
-            case "5":
+            case FriendPresenter.ADD_FOLLOW_EVENT:
                 //加好友
                 ToastUtil.showToast("好友申请已发送");
                 break;
             //加好友或者修改备注
-            case "15":
+            case FriendPresenter.FRIEND_REMARK_EVENT:
                 Log.e(TAG, "reloadWhenDataChanged: friendinfo");
                 ((FriendPresenter) presenter).getCacheFriends(true);
                 layoutRemark.setVisibility(View.VISIBLE);
                 break;
-            case "7":
+            case FriendPresenter.CANCEL_FRIEND_EVENT:
                 tvChat.setText("加好友");
                 layoutRemark.setVisibility(View.GONE);
                 // Resetting the relation to 0 makes the next chat button click send a friend

@@ -147,7 +147,7 @@ public class V3InteractiveDetailAty extends BaseCommonAty implements SwipyRefres
         lvComment.setAdapter(commentAdapter);
         setTitleText("互动详情");
         // This text is replaced by the real list size once the reward list arrives under flag
-        // 1004.
+        // TAG_REWARD_LIST.
         if (v3CircleTransfer.replayNum >= 0)
             tvRewardCount.setText("共" + v3CircleTransfer.replayNum + "个打赏");
         tvZanCount.setText("共" + v3CircleTransfer.mZanTotal + "个点赞");
@@ -177,8 +177,9 @@ public class V3InteractiveDetailAty extends BaseCommonAty implements SwipyRefres
     @Override
     public <T> void updateViewWithFlag(T data, int flag) {
         super.updateViewWithFlag(data, flag);
-        // The flags tell responses apart: 1004 rewards, 1005 zans, 1003 a deleted comment.
-        if (flag == 1004) { //打赏列表
+        // The flags tell responses apart: TAG_REWARD_LIST rewards, TAG_ZAN_LIST zans,
+        // TAG_DELETE_COMMENT a deleted comment.
+        if (flag == V3CirclePresenter.TAG_REWARD_LIST) { //打赏列表
             mRewardList = (List<V3RewardModel>) data;
             // An empty or null list hides the whole section rather than showing a count of zero.
             if (mRewardList != null && mRewardList.size() > 0) {
@@ -192,7 +193,7 @@ public class V3InteractiveDetailAty extends BaseCommonAty implements SwipyRefres
                 llReward.setVisibility(View.GONE);
                 gvReward.setVisibility(View.GONE);
             }
-        } else if (flag == 1005) { //点赞列表
+        } else if (flag == V3CirclePresenter.TAG_ZAN_LIST) { //点赞列表
             mZanList = (List<V3ZanModel>) data;
             if (mZanList != null && mZanList.size() > 0) {
                 llZan.setVisibility(View.VISIBLE);
@@ -202,7 +203,7 @@ public class V3InteractiveDetailAty extends BaseCommonAty implements SwipyRefres
             } else {
                 llZan.setVisibility(View.GONE);
             }
-        } else if (flag == 1003) { //删除评论
+        } else if (flag == V3CirclePresenter.TAG_DELETE_COMMENT) { //删除评论
             V3CommentModel deleteModel = (V3CommentModel) data;
             // The index is taken before removal, because it decides whether the change reached the
             // first five items.

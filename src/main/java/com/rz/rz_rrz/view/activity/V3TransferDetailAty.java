@@ -371,13 +371,13 @@ public class V3TransferDetailAty extends BaseCommonAty implements AdapterView.On
     @Override
     public <T> void updateViewWithFlag(T data, int flag) {
         super.updateViewWithFlag(data, flag);
-        if (flag == 1002) {
+        if (flag == V3CirclePresenter.TAG_ZAN) {
             updateLikeView(-1);
-        } else if (flag == 1003) {
+        } else if (flag == V3CirclePresenter.TAG_DELETE_COMMENT) {
             v3CirclePresenter.getCommentListData(transferId + "", 0, commentPageSize, false);
             --mCommentTotal;
             tvCommentCount.setText("共" + mCommentTotal + "条评论");
-        } else if (flag == 1004) {
+        } else if (flag == V3CirclePresenter.TAG_REWARD_LIST) {
             if (mRewardList == null) {
                 mRewardList = new LinkedList<>();
             }
@@ -407,7 +407,7 @@ public class V3TransferDetailAty extends BaseCommonAty implements AdapterView.On
             } else {
                 llRewardList.setVisibility(View.GONE);
             }
-        } else if (flag == 1005) {
+        } else if (flag == V3CirclePresenter.TAG_ZAN_LIST) {
             if (mZanList == null) {
                 mZanList = new ArrayList<>();
             }
