@@ -106,7 +106,8 @@ public class LotteryAreaListActivity extends BaseActivity {
                     model.setLotteryText(StringUtils.getNumbers(item.getRemark()).get(1));
                 } else {
                     model.setLotteryArea("");
-                    model.setLotteryText(StringUtils.getNumbers(item.getRemark()).isEmpty() ? "" : StringUtils.getNumbers(item.getRemark()).get(0));
+                    List<String> numbers = StringUtils.getNumbers(item.getRemark());
+                    model.setLotteryText(numbers.isEmpty() ? "" : numbers.get(0));
                 }
                 model1List.add(model);
             }

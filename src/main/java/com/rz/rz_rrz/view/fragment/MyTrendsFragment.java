@@ -212,11 +212,10 @@ public class MyTrendsFragment extends BaseCommonFragment implements SwipyRefresh
 
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
-        // offset counts pages; it is incremented before the check and restored when the page is
-        // empty. The next page starts after the rows already shown.
+        // offset counts pages and is incremented before the check; initData resets it. The next
+        // page starts after the rows already shown.
         offset++;
         if (qb.offset(infos.size()).limit(PageSize).list().size() == 0) {
-            offset--;
             mRefreshLayout.setRefreshing(false);
             ToastUtil.showToast("没有更多数据");
         } else {

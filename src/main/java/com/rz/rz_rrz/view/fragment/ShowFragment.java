@@ -593,8 +593,8 @@ public class ShowFragment extends BaseCommonFragment implements SwipyRefreshLayo
                         String nameNote = model.nameNotes;
                         int nameEnd;
                         // nameEnd is the length of the displayed commenter name, so characters
-                        // [0, nameEnd) are colored. The note takes priority over the nickname, matching the
-                        // choice made by Protect.setName.
+                        // [0, nameEnd) are colored. The note takes priority over the nickname,
+                        // matching the choice made by Protect.setName.
                         mConment += Protect.setName(name, nameNote);
                         if (StringUtils.isEmpty(nameNote)) {
                             nameEnd = name.length();
