@@ -142,6 +142,6 @@ public class ScreenWalkTest {
                 if (child != null) return child;
             }
         }
-        return v.isClickable() || v.isFocusable() && v instanceof EditText ? v : null;
+        return v.isClickable() ? v : null;
     }
 }
