@@ -1,6 +1,7 @@
 package com.rz.rz_rrz.show;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.rz.rz_rrz.TestLogin;
 import com.rz.rz_rrz.model.CommentModel;
 import com.rz.rz_rrz.model.DetailRewardGiftModel;
 import com.rz.rz_rrz.model.RateModel;
+import com.rz.rz_rrz.model.ShareModel;
 import com.rz.rz_rrz.model.ShowListModel;
 import com.rz.rz_rrz.stubserver.TestBackend;
 import com.rz.rz_rrz.view.activity.AddContactsAty;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -297,6 +300,46 @@ public class ShowTest {
         assertEquals(0, show(4).getAsJsonArray("likes").size());
         assertEquals(0, listOf(detail, R.id.id_user_zan_pic_gridv).getCount());
         assertEquals("点赞", ((TextView) detail.findViewById(R.id.id_show_zan_bot_txt)).getText().toString());
+    }
+
+    @Test
+    public void rebindingAndSharingARowLeaveItsShowAsTheServerGaveIt() {
+        JsonArray comments = show(4).getAsJsonArray("comments");
+        for (int cid = 2; cid <= 10; cid++) {
+            JsonObject c = comments.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("cid", String.valueOf(cid));
+            comments.add(c);
+        }
+        TestLogin.login();
+        MainAty aty = showTab();
+        Adapter a = feedAdapter(aty);
+        for (int bind = 0; bind < 2; bind++) {
+            View row = a.getView(0, null, null);
+            assertEquals("10", ((TextView) row.findViewById(R.id.tv_comment_count)).getText().toString());
+            assertEquals(6, ((ViewGroup) row.findViewById(R.id.line_comment)).getChildCount());   // five and 查看更多
+        }
+        assertEquals(10, ((ShowListModel) a.getItem(0)).getComments().size());
+
+        a.getView(2, null, null).findViewById(R.id.btn_share).performClick();
+        Intent share = shadowOf(aty).getNextStartedActivity();
+        assertEquals("小红的悠·秀", ((ShareModel) share.getSerializableExtra("key_share_model")).getDesc());
+        assertEquals("", ((ShowListModel) a.getItem(2)).content);
+    }
+
+    @Test
+    public void theFeedsCommentDialogIsDroppedWhenTheScreenIsRecreated() {
+        TestLogin.login();
+        ActivityController<MainAty> screen = Robolectric.buildActivity(MainAty.class).setup();
+        TestBackend.settle();
+        screen.get().findViewById(R.id.main_tab_show).performClick();
+        TestBackend.settle();
+        later();
+        feedAdapter(screen.get()).getView(0, null, null).findViewById(R.id.id_show_comment_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getFragmentManager().findFragmentByTag("commentDialog"));
     }
 
     @Test

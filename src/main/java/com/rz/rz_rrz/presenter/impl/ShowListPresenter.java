@@ -242,8 +242,9 @@ public class ShowListPresenter extends GeneralPresenter<List<ShowListModel>> {
 
 
     /**
-     * Static (as the platform requires of a shown fragment) and holding its presenter; it has no
-     * default constructor, so the system cannot recreate it after a configuration change.
+     * Static (as the platform requires of a shown fragment) and holding its presenter. The system
+     * recreates it after a configuration change through the empty constructor, without a
+     * presenter, and such a copy dismisses itself.
      */
     public static class MyCommentDialogFragment extends DialogFragment {
         private ShowListPresenter p;
@@ -257,6 +258,9 @@ public class ShowListPresenter extends GeneralPresenter<List<ShowListModel>> {
         CommentModel cInfo;
         IShowListOperateListener mListener;
 
+        public MyCommentDialogFragment() {
+        }
+
         public MyCommentDialogFragment(ShowListPresenter p, int position, View v, int sid, String name, String authId,ShowListModel info,CommentModel cInfo,IShowListOperateListener mListenter) {
             this.p = p;
             this.position = position;
@@ -269,10 +273,20 @@ public class ShowListPresenter extends GeneralPresenter<List<ShowListModel>> {
             this.mListener = mListenter;
         }
 
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (p == null) {
+                dismiss();
+            }
+        }
+
         @Nullable
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
+            if (p == null) {
+                return null;
+            }
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
             rootView = inflater.inflate(R.layout.pop_show_comment_edit, null);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));

@@ -899,6 +899,7 @@ public class ShowFrg extends BaseCommonFragment implements SwipyRefreshLayoutV3.
                                 int picRes = -1;
                                 // 122 is passed through to ShareModel unchanged.
                                 int modle = 122;
+                                String content = mShowListModel.content;
                                 if (mShowListModel.type == 0) {
                                     format = 1;
                                     picRes = R.drawable.pic_opus_default_article;
@@ -914,17 +915,17 @@ public class ShowFrg extends BaseCommonFragment implements SwipyRefreshLayoutV3.
                                 } else if (mShowListModel.type == 7) {
                                     format = 4;
                                     picRes = R.drawable.ic_share_web;
-                                    // For type 7 the shared text is the title. This, and the
-                                    // fallback below, changes the cached item's content field.
-                                    mShowListModel.content = mShowListModel.title;
+                                    // For type 7 the shared text is the title; the item's own
+                                    // content stays as it is.
+                                    content = mShowListModel.title;
                                 }
                                 // Example: an empty content from "Ann" becomes "Ann的悠·秀".
-                                if (TextUtils.isEmpty(mShowListModel.content)) {
-                                    mShowListModel.content = mShowListModel.custNname + "的悠·秀";
+                                if (TextUtils.isEmpty(content)) {
+                                    content = mShowListModel.custNname + "的悠·秀";
                                 }
                                 ShareModel shareModel = new ShareModel(
                                         String.valueOf(mShowListModel.sid)
-                                        , mShowListModel.content
+                                        , content
                                         , pic
                                         , picRes
                                         , format, modle);
@@ -1141,7 +1142,7 @@ public class ShowFrg extends BaseCommonFragment implements SwipyRefreshLayoutV3.
                 final LinearLayout mLinearComment = (LinearLayout) helper.getViewById(R.id.comment_ll);
                 final LinearLayout mCommentLL = (LinearLayout) helper.getViewById(R.id.line_comment);
                 TextView tv_comment = (TextView) helper.getViewById(R.id.tv_comment_count);
-                List<CommentModel> comments = item.getComments();
+                List<CommentModel> comments = new ArrayList<>(item.getComments());
                 tv_comment.setText(comments.size() == 0 ? " " : "" + comments.size());
                 if (comments.isEmpty()) {
                     mLinearComment.setVisibility(View.GONE);
@@ -1151,9 +1152,8 @@ public class ShowFrg extends BaseCommonFragment implements SwipyRefreshLayoutV3.
                     mCommentLL.removeAllViews();
                     int mCountComment = comments.size();
                     // Comment limits are 30 for the author's own show and 5 otherwise. This trims
-                    // the item's own comment list and appends a "more" placeholder. A later rebind
-                    // sees the list already at its limit plus one and trims it again, adding a
-                    // fresh placeholder each time.
+                    // a copy of the item's comment list and appends a "more" placeholder, so the
+                    // item keeps all its comments for a later rebind.
                     if (TextUtils.equals(Session.getUserId(), item.custId)) {
                         if (mCountComment > 30) {
                             while (comments.size() > 30) {
