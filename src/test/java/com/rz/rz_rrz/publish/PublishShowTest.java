@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rz.jsbridge.core.WebContainerAty;
@@ -36,11 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -84,19 +88,24 @@ public class PublishShowTest {
         assertEquals("今天天气不错", row(0).content);
     }
 
-    @Test
-    public void showWithTwoPicturesUploadsThemAndTopsTheFeed() throws Exception {
+    /** PublishAty2 as the popup's 从相册选择 opens it with the pictures chosen in the picker. */
+    private PublishAty2 openWithPictures(ArrayList<String> chosen) {
         feed.getView().findViewById(R.id.titlebar_login_icon_img).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.id_btn_select_from_local).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(PictureManagerAty.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(picker.intent, PictureManagerAty.RESULT_PIC_LIST,
+                new Intent().putStringArrayListExtra("picList", chosen));
+        return Robolectric.buildActivity(PublishAty2.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void showWithTwoPicturesUploadsThemAndTopsTheFeed() throws Exception {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(picture("a.png"));
         chosen.add(picture("b.png"));
-        shadowOf(main).receiveResult(picker.intent, PictureManagerAty.RESULT_PIC_LIST,
-                new Intent().putStringArrayListExtra("picList", chosen));
-        PublishAty2 aty = Robolectric.buildActivity(PublishAty2.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        PublishAty2 aty = openWithPictures(chosen);
         assertEquals(3, ((GridView) aty.findViewById(R.id.id_publish_gridview)).getAdapter().getCount()); // two and the add tile
         confirmPublish(aty);
         assertEquals(chosen.get(0), row(0).pics.get(0).getUrl());
@@ -113,6 +122,37 @@ public class PublishShowTest {
         TestBackend.settle();
         assertEquals(saved.get("sid").getAsInt(), row(0).sid);
         assertEquals(2, row(0).pics.size());
+    }
+
+    @Test
+    public void onePictureChosenAfterTheLastIsDeletedCanBePublished() throws Exception {
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture("a.png"));
+        PublishAty2 aty = openWithPictures(chosen);
+        GridView grid = aty.findViewById(R.id.id_publish_gridview);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.id_del_img).performClick();
+        assertFalse(aty.findViewById(R.id.id_pic_mag_btn).isEnabled());
+        grid.performItemClick(null, 0, 0);   // the add tile
+        ShadowActivity.IntentForResult picker = shadowOf(aty).getNextStartedActivityForResult();
+        shadowOf(aty).receiveResult(picker.intent, PictureManagerAty.RESULT_PIC_LIST,
+                new Intent().putStringArrayListExtra("picList", chosen));
+        assertTrue(aty.findViewById(R.id.id_pic_mag_btn).isEnabled());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text is measured and wrapped
+    public void aSharedTitleOverTwoLinesIsCutOnceAndTheLayoutSettles() {
+        StringBuilder title = new StringBuilder();
+        for (int i = 0; i < 40; i++) title.append("一篇很长的文章标题");
+        Intent share = new Intent(main, PublishAty2.class).putExtra("isWenzi", true)
+                .putExtra("key_url", "https://m.app.example/article/5").putExtra("key_title", title.toString()).putExtra("key_id", "7");
+        ShadowChoreographer.setPaused(true);   // a frame for each step of the clock, so endless layouts stop with the steps
+        PublishAty2 aty = Robolectric.buildActivity(PublishAty2.class, share).setup().get();
+        for (int frame = 0; frame < 5; frame++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        TextView shown = aty.findViewById(R.id.id_web_title_txt);
+        assertTrue(shown.getText().toString().endsWith("..."));
+        assertTrue(shown.getLineCount() <= 2);
+        assertFalse(shown.isLayoutRequested());
     }
 
     @Test

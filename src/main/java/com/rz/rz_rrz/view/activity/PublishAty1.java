@@ -229,9 +229,8 @@ public class PublishAty1 extends BaseCommonAty implements AdapterView.OnItemClic
                     mTxtPublish.setEnabled(true);
                 } else {
                     mImgClearPublish.setVisibility(View.INVISIBLE);
-                    // Publishing with blank text needs more than one grid entry. The same "> 1"
-                    // test in onActivityResult suggests the adapter list holds one extra
-                    // non-picture entry.
+                    // Publishing with blank text needs more than one grid entry, as the adapter
+                    // list holds the add tile beside the pictures.
                     if (pics.size() > 1) {
                         mTxtPublish.setEnabled(true);
                     } else {
@@ -392,7 +391,7 @@ public class PublishAty1 extends BaseCommonAty implements AdapterView.OnItemClic
                     mPicList.add(model);
                     updatePicViews();
                 }
-                if (mPicList.size() > 1 || !StringUtils.isEmpty(mText)) {
+                if (mPicList.size() > 0 || !StringUtils.isEmpty(mText)) {
                     mTxtPublish.setEnabled(true);
                 } else {
                     mTxtPublish.setEnabled(false);

@@ -319,18 +319,18 @@ public class PublishAty2 extends BaseCommonAty implements AdapterView.OnItemClic
     }
 
     /**
-     * Cuts the title to maxLines lines and ends it with "...". The listener re-sets the text on
-     * each layout until it fits, and only then removes itself. For maxLines 2, if line 1 ends at
-     * char 40, the text becomes the first 37 chars plus "...". Because the cut is not measured, it
-     * can take more than one layout to fit.
+     * Cuts the title to maxLines lines and ends it with "...". The full title is set once; the
+     * listener cuts the text on each layout until it fits, and only then removes itself. For
+     * maxLines 2, if line 1 ends at char 40, the text becomes the first 37 chars plus "...".
+     * Because the cut is not measured, it can take more than one layout to fit.
      */
     public void setMaxEcplise(final TextView mTextView, final int maxLines, final String content) {
         // truncate the text to maxLines lines with a trailing ellipsis
+        mTextView.setText(content);
         ViewTreeObserver observer = mTextView.getViewTreeObserver();
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                mTextView.setText(content);
                 if (mTextView.getLineCount() > maxLines) {
                     int lineEndIndex = mTextView.getLayout().getLineEnd(maxLines - 1);
                     // If the line ends before index 3, lineEndIndex - 3 is negative and
@@ -437,9 +437,9 @@ public class PublishAty2 extends BaseCommonAty implements AdapterView.OnItemClic
                     mPicList.add(model);
                     updatePicViews();
                 }
-                // This uses the same "> 1" threshold as the text watcher, so a lone non-picture
-                // entry does not count as content.
-                if (mPicList.size() > 1 || !StringUtils.isEmpty(mText)) {
+                // mPicList holds only pictures (the adapter's list adds the add tile, hence the
+                // watcher's "> 1"), so one picture counts as content.
+                if (mPicList.size() > 0 || !StringUtils.isEmpty(mText)) {
                     mTxtPublish.setEnabled(true);
                 } else {
                     if (type == SHOW_TYPE_TXT) {
