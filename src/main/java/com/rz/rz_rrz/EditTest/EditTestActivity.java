@@ -28,9 +28,9 @@ public class EditTestActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.demo_pub);
         Drawable defaultDrawable = getResources().getDrawable(R.drawable.icon_play);
+        dwEdit = (DroidWriterEditText) findViewById(R.id.DwEdit);
         //载入显示图片类
         imageGetter = new MyImageGetter(dwEdit, DEFAULT_FILE_PATH, defaultDrawable, getApplicationContext());
-        dwEdit = (DroidWriterEditText) findViewById(R.id.DwEdit);
         dwEdit.setSingleLine(false);
         dwEdit.setMinLines(10);
 

@@ -763,12 +763,12 @@ public interface APIService {
                                                                    @Field("custId") String custId);
 
     /**
-     * This posts to the same path as v3CommentStats. The declared return type is a List of
-     * ResponseData, not a ResponseData, so the JSON converter must find a top-level array here.
+     * This posts to the same path as v3CommentStats, and reads the list as the data of one
+     * ResponseData.
      */
     @FormUrlEncoded
     @POST("v3/comment/commentStat")
-    public Call<List<ResponseData<V3CircleTransfer>>> v3CircleCommentStatus(@Field("custId") String custId,
+    public Call<ResponseData<List<V3CircleTransfer>>> v3CircleCommentStatus(@Field("custId") String custId,
                                                                             @Field("start") int start,
                                                                             @Field("limit") int limit);
 

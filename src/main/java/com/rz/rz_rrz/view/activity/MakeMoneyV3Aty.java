@@ -169,7 +169,7 @@ public class MakeMoneyV3Aty extends BaseCommonAty {
      */
     public static void startMakeMoney(Activity aty, String mUserId, String opusId, int type, String redpacketId, boolean fromCirle,
                                       int price, String mUserName, ShareModel mOpusPriceModel) {
-        Intent intent = new Intent(aty, MakeMoneyAty.class);
+        Intent intent = new Intent(aty, MakeMoneyV3Aty.class);
         intent.putExtra("circle_author_id", mUserId);
         intent.putExtra("circle_id", opusId);
         intent.putExtra("circle_type", type);
@@ -184,7 +184,7 @@ public class MakeMoneyV3Aty extends BaseCommonAty {
 
     public static void startMakeMoney(Fragment aty, String mUserId, String opusId, int type, String redpacketId, boolean fromCirle,
                                       int price, String mUserName, ShareModel mOpusPriceModel) {
-        Intent intent = new Intent(aty.getActivity(), MakeMoneyAty.class);
+        Intent intent = new Intent(aty.getActivity(), MakeMoneyV3Aty.class);
         intent.putExtra("circle_author_id", mUserId);
         intent.putExtra("circle_id", opusId);
         intent.putExtra("circle_type", type);
