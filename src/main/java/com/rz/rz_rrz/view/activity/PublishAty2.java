@@ -319,14 +319,13 @@ public class PublishAty2 extends BaseCommonAty implements AdapterView.OnItemClic
     }
 
     /**
-     * Cuts the title to maxLines lines and ends it with "...". The full title is set once; the
+     * Cuts the title to maxLines lines and ends it with "...". The caller sets the full title; the
      * listener cuts the text on each layout until it fits, and only then removes itself. For
      * maxLines 2, if line 1 ends at char 40, the text becomes the first 37 chars plus "...".
      * Because the cut is not measured, it can take more than one layout to fit.
      */
     public void setMaxEcplise(final TextView mTextView, final int maxLines, final String content) {
         // truncate the text to maxLines lines with a trailing ellipsis
-        mTextView.setText(content);
         ViewTreeObserver observer = mTextView.getViewTreeObserver();
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
